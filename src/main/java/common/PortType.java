@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Direction of a process port, either input or output.
+ */
+public enum PortType {
+    IN, OUT
+}

@@ -1,5 +1,9 @@
 package command;
 
+import core.Core;
+
+import gui.Gui;
+
 /**
  * The CoreCommandSet. All type of Commands that the Core has sent to the GUI
  *
@@ -77,4 +81,52 @@ public interface CoreCommandSet {
      */
     Command getCoreUpdateNameAndPathModel();
     Command getCoreNotifyEndOfImport();
+
+    //SETTERS
+    void setCoreCreateProcessCommand(AbstractCommand coreCreateProcessCommand);
+    void setCoreCreateCPUCommand(AbstractCommand coreCreateCPUCommand);
+    void setCoreCreateCOPROCommand(AbstractCommand coreCreateCOPROCommand);
+    void setCoreCreateMemoryCommand(AbstractCommand coreCreateMemoryCommand);
+    void setCoreCreatePortCommand(AbstractCommand coreCreatePortCommand);
+    void setCoreCreateFIFOCommand(AbstractCommand coreCreateFIFOCommand);
+    void setCoreCreateDataMappingCPUMemoryCommand(AbstractCommand coreCreateDataMappingCPUMemoryCommand);
+    void setCoreCreateInstructionMappingCPUMemoryCommand(AbstractCommand coreCreateInstructionMappingCPUMemoryCommand);
+    void setCoreCreateSoftAllocationCommand(AbstractCommand coreCreateSoftAllocationCommand);
+    void setCoreCreateHardAllocationCommand(AbstractCommand coreCreateHardAllocationCommand);
+    void setCoreCreateNewArchitectureCommand(AbstractCommand coreCreateNewArchitectureCommand);
+    void setCoreCreateNewAllocationsCommand(AbstractCommand coreCreateNewAllocationsCommand);
+    void setCoreCreateNewProcessNetworkCommand(AbstractCommand coreCreateNewProcessNetworkCommand);
+    void setCoreCreateNewModelCommand(AbstractCommand coreCreateNewModelCommand);
+    void setCoreRemoveProcessCommand(AbstractCommand coreRemoveProcessCommand);
+    void setCoreRemoveCPUCommand(AbstractCommand coreRemoveCPUCommand);
+    void setCoreRemoveCOPROCommand(AbstractCommand coreRemoveCOPROCommand);
+    void setCoreRemoveMemoryCommand(AbstractCommand coreRemoveMemoryCommand);
+    void setCoreRemovePortCommand(AbstractCommand coreRemovePortCommand);
+    void setCoreRemoveFIFOCommand(AbstractCommand coreRemoveFIFOCommand);
+    void setCoreRemoveDataMappingCPUMemoryCommand(AbstractCommand coreRemoveDataMappingCPUMemoryCommand);
+    void setCoreRemoveInstructionMappingCPUMemoryCommand(AbstractCommand coreRemoveInstructionMappingCPUMemoryCommand);
+    void setCoreRemoveSoftAllocationCommand(AbstractCommand coreRemoveSoftAllocationCommand);
+    void setCoreRemoveHardAllocationCommand(AbstractCommand coreRemoveHardAllocationCommand);
+    void setCoreRemoveArchitectureCommand(AbstractCommand coreRemoveArchitectureCommand);
+    void setCoreRemoveProcessNetworkCommand(AbstractCommand coreRemoveProcessNetworkCommand);
+    void setCoreRemoveAllocationsCommand(AbstractCommand coreRemoveAllocationsCommand);
+    void setCoreRemoveModelCommand(AbstractCommand coreRemoveModelCommand);
+    void setCoreUpdateCOPROCommand(AbstractCommand coreUpdateCOPROCommand);
+    void setCoreUpdateCPUCommand(AbstractCommand coreUpdateCPUCommand);
+    void setCoreUpdateMemoryCommand(AbstractCommand coreUpdateMemoryCommand);
+    void setCoreShowErrorCommand(AbstractCommand coreShowErrorCommand);
+    void setCoreShowWarningCommand(AbstractCommand coreShowWarningCommand);
+    void setCoreUpdateProcessCommand(AbstractCommand coreUpdateProcessCommand);
+    void setCoreUpdatePortCommand(AbstractCommand coreUpdatePortCommand);
+    void setCoreUpdateFIFOCommand(AbstractCommand coreUpdateFIFOCommand);
+    void setCoreUpdateSoftAllocationCommand(AbstractCommand coreUpdateSoftAllocationCommand);
+    void setCoreUpdateHardAllocationCommand(AbstractCommand coreUpdateHardAllocationCommand);
+    void setCoreAppendOutputString(AbstractCommand coreAppendOutputString);
+    void setCoreShowYesNoCommand(AbstractCommand coreShowYesNoCommand);
+    void setCoreNotifyEndOfImport(AbstractCommand coreNotifyEndOfImport);
+
+    /**
+     * Gives every command its core and its gui
+     */
+    void link(Core core, Gui gui);
 }

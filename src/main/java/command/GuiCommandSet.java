@@ -1,5 +1,9 @@
 package command;
 
+import core.Core;
+
+import gui.Gui;
+
 /**
  * The GuiCommandSet. All type of Commands that the GUI has sent to the Core
  *
@@ -77,4 +81,9 @@ public interface GuiCommandSet {
      * Lets the Gui answer a Core yes/no prompt.
      */
     Command getGuiGiveAResponseCommand();
+
+    /**
+     * Gives every command its core and its gui
+     */
+    void link(Core core, Gui gui);
 }

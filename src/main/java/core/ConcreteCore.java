@@ -1604,9 +1604,10 @@ public class ConcreteCore implements Core {
 			e.printStackTrace();
 		}
 
-		// Unlike model and architecture import, parse errors here are not shown to the user.
 		if (!this.getXMLDeserialization().getXMLInformations().existErrors())
 			this.importProcessNetworkFromTree();
+		else
+			this.sendNewErrorMessage(this.getXMLDeserialization().getXMLInformations().getCompleteErrors());
 	}
 
 	/**

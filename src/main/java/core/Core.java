@@ -2,6 +2,8 @@ package core;
 
 import common.Response;
 
+import configuration.Configuration;
+
 import messenger.MsnCOPRO;
 import messenger.MsnCPU;
 import messenger.MsnDataMappingCPUMemory;
@@ -19,7 +21,15 @@ import model.data.CPU;
 import model.data.FIFO;
 import model.data.HardAllocation;
 import model.data.Memory;
+import model.data.Model;
 import model.data.SoftAllocation;
+
+import model.manager.Adder;
+import model.manager.AdderBuilder;
+
+import model.visitor.Visitor;
+
+import tree.data.ModelNode;
 
 import tree.data.allocation.HardAllocationNode;
 import tree.data.allocation.SoftAllocationNode;
@@ -32,6 +42,8 @@ import tree.data.network.FIFONode;
 import tree.data.network.PortInNode;
 import tree.data.network.PortOutNode;
 import tree.data.network.ProcessNode;
+
+import tree.visitor.VisitorTree;
 
 /**
  * Application facade between the view and the model. It mirrors each change between the data model
@@ -627,5 +639,29 @@ public interface Core {
      */
     void updateCardNumberProject(String cardNumber);
 
+    // ------------
+    // Model and managers
+    // ------------
 
+    Model getModel();
+
+    void setModel(Model model);
+
+    ModelNode getModelNode();
+
+    void setModelNode(ModelNode modelNode);
+
+    Visitor getCreateModelNode();
+
+    void setCreateModelNode(Visitor createModelNode);
+
+    VisitorTree getCreateModel();
+
+    Adder getAdder();
+
+    AdderBuilder getAdderBuilder();
+
+    Configuration getConfiguration();
+
+    void setConfiguration(Configuration configuration);
 }

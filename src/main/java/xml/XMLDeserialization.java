@@ -163,12 +163,14 @@ public class XMLDeserialization {
 	}
 	
 	/**
-	 * Permet d'utiliser les alias définis par un programmeur
+	 * Permet d'utiliser les alias définis par un programmeur, et d'autoriser leurs classes
 	 */
 	private void initClassAlias() {
 		for(Map.Entry<String, String> entry : this.getClassAliasMap().entrySet()) {
 			try {
 				this.getXstream().alias(entry.getValue(), Class.forName(entry.getKey()));
+				// XStream ne lit que les types autorisés : on autorise les classes aliasées
+				this.getXstream().allowTypes(new String[] { entry.getKey() });
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -1147,13 +1147,11 @@ public class CCodeGenerator implements Visitor
 		System.out.println("End of code generation\n");
 	}
 
-	@Override
 	public void visitPort(PortIn portIn) 
 	{
 		
 	}
 
-	@Override
 	public void visitPosition(Position position) 
 	{
 		

@@ -1,0 +1,40 @@
+package core;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import command.ConcreteCoreCommandSet;
+
+import gui.Gui;
+
+/**
+ * A ConcreteCore joined to its command set as the program joins them, with a Gui that only keeps
+ * the error messages the core shows.
+ */
+public class CoreTestSupport {
+
+	private final List<String> errors = new ArrayList<String>();
+
+	private final ConcreteCore core;
+
+	public CoreTestSupport() {
+		ConcreteCoreCommandSet coreCommandSet = new ConcreteCoreCommandSet();
+		core = new ConcreteCore(coreCommandSet);
+		Gui gui = (Gui) Proxy.newProxyInstance(Gui.class.getClassLoader(), new Class<?>[] { Gui.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("showError"))
+						errors.add((String) args[0]);
+					return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+				});
+		coreCommandSet.link(core, gui);
+	}
+
+	public ConcreteCore getCore() {
+		return core;
+	}
+
+	public List<String> getErrors() {
+		return errors;
+	}
+}

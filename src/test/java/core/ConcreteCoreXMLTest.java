@@ -121,6 +121,9 @@ public class ConcreteCoreXMLTest {
 			assertFalse(refused[0] + " " + refused[1], support.getErrors().isEmpty());
 			assertFalse(other.getModel().getArchitecture().getCPUIterator().hasNext());
 			assertFalse(other.getModel().getProcessNetwork().getProcessIterator().hasNext());
+			// the error also goes to the configured error log
+			File log = new File(ConcreteConfiguration.getConfiguration().getPahtLogError());
+			assertTrue(read(log).contains(support.getErrors().get(0).trim()));
 		}
 	}
 

@@ -1245,7 +1245,7 @@ public class ConcreteCore implements Core {
 		// The base architecture is loaded first. Then the project defaults are applied, each of
 		// which refreshes the name and path view or shows an error.
 		this.importArchitectureFromXML(this.getConfiguration().getPathBaseArchitecture());
-		this.updatePathWorkSpaceProject("workspace");
+		this.updatePathWorkSpaceProject("workspace/");
 		this.updateNameProject("newProject");
 		this.updateCardNumberProject("1");
 	}
@@ -1268,9 +1268,9 @@ public class ConcreteCore implements Core {
 		this.setUpload(up);
 
 		System.out.println("kill terminal");
-		// The terminal process is ended by name through the shell. The second argument is passed
-		// as false to Environment.executeCmd.
+		// The terminal process is ended by name through the shell, at once.
 		Environment.executeCmd("killall nios2-terminal-wrapped", false);
+		Environment.flushExecuteCmd();
 		System.out.println("done ...");
 	}
 
@@ -3588,7 +3588,9 @@ public class ConcreteCore implements Core {
 		// The C code is regenerated before each upload, so what is uploaded matches the current
 		// model. No model check is done on this path.
 		this.genereC();
-		this.getUpload().visitModel(this.getModel());
+		// The upload runs in its own thread, so that cancelExecution can stop it.
+		this.setUpload(new Upload(this, this.getModel()));
+		this.getUpload().start();
 	}
 
 	/* Notify output messages */

@@ -138,6 +138,6 @@ public class ConcreteCoreXMLTest {
 		support.getCore().initBaseModel();
 		assertTrue(support.getErrors().toString(), support.getErrors().isEmpty());
 		assertTrue(support.getCore().getModel().getArchitecture().getCPUIterator().hasNext());
-		assertEquals("workspace", support.getCore().getPathWorkSpace());
+		assertEquals("workspace/", support.getCore().getPathWorkSpace());
 	}
 }

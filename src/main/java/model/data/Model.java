@@ -361,7 +361,7 @@ public class Model implements Element {
 	 */
 	public void raz() {
 		// The card number is not reset, so it keeps its previous value.
-		this.setPathWorkSpace("workspace");
+		this.setPathWorkSpace("workspace/");
 		this.setName("newProject");
 		// New empty parts replace the old ones; anything still holding the old objects will not
 		// see later changes.

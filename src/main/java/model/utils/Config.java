@@ -13,7 +13,7 @@ public class Config {
 	private static final int maxNoValue = Integer.MAX_VALUE;
 	
 	public static final String defaultNameProject = "newProject";
-	public static final String defaultPathWorkSpace = "workspace";
+	public static final String defaultPathWorkSpace = "workspace/";
 	public static final String defaultCardNumber = "1";
 	
 	/**

@@ -219,7 +219,7 @@ public class Compilation implements Visitor {
 			Environment.executeCmd("quartus_cmd "+getWorkSpace().replace("\\", "/")+
 					getNom_projet()+"/Reference_Design/DE2_NIOS/DE2_NIOS.qpf "+
 					"-c "+
-					(getWorkSpace().replace("\\", "/")+
+					(getWorkSpace().replace("\\", "/")+getNom_projet()+
 							"/Reference_Design/DE2_NIOS/DE2_NIOS.qsf").replace("//", "/"), false);		
 		}
 		

@@ -348,6 +348,8 @@ public class PtfFileGenerator implements Visitor {
 		// The workspace path is concatenated directly, so it must end with a separator.
 		// Backslashes become slashes.
 		setPtf_sortie(model.getPathWorkSpace().replace("\\", "/") + model.getName() + "/Reference_Design/DE2_NIOS/system_0.ptf");
+		// Les CPU sont numérotés à partir de 0 à chaque génération
+		NbCPU = 0;
 		
 		String ligne;
 		try{

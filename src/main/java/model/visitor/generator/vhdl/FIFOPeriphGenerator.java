@@ -2260,6 +2260,8 @@ public class FIFOPeriphGenerator
     model.ProcName = "Copro2";
     gen_usr_design(model);
     gen_fifo_periph(model);
+    // Lance les copies mises en file par la generation
+    Environment.flushExecuteCmd();
   }
     
 }

@@ -72,18 +72,17 @@ public class VHDLFileGenerator implements Visitor{
 
 	public void visitHardAllocation(HardAllocation hardallocation) {
 		hardallocation.getProcess().accept(this);
-		// Unlike the user design clamp, negatives become 1, zero is kept and values above 32
-		// become 32: -3 gives 1, 0 gives 0, 40 gives 32.
+		// Same clamp as the user design, whose ports these must match: 1..32, defaulting to 2.
 		minimodel.user_status=hardallocation.getUserState();
-		if(minimodel.user_status <0){
-			minimodel.user_status=1;
+		if(minimodel.user_status <=0){
+			minimodel.user_status=2;
 		}
 		if(minimodel.user_status >32){
 			minimodel.user_status=32;
 		}
 		minimodel.user_ctrl=hardallocation.getUserControl();
-		if(minimodel.user_ctrl <0){
-			minimodel.user_ctrl=1;
+		if(minimodel.user_ctrl <=0){
+			minimodel.user_ctrl=2;
 		}
 		if(minimodel.user_ctrl >32){
 			minimodel.user_ctrl=32;

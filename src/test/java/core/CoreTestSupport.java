@@ -6,17 +6,21 @@ import java.util.List;
 
 import command.ConcreteCoreCommandSet;
 
+import common.Response;
+
 import gui.Gui;
 
 /**
  * A ConcreteCore joined to its command set as the program joins them, with a Gui that only keeps
- * the error messages the core shows.
+ * the error messages the core shows and gives the answer set here to its yes/no prompts.
  */
 public class CoreTestSupport {
 
 	private final List<String> errors = new ArrayList<String>();
 
 	private final ConcreteCore core;
+
+	private Response answer = Response.NA;
 
 	public CoreTestSupport() {
 		ConcreteCoreCommandSet coreCommandSet = new ConcreteCoreCommandSet();
@@ -25,6 +29,8 @@ public class CoreTestSupport {
 				(proxy, method, args) -> {
 					if (method.getName().equals("showError"))
 						errors.add((String) args[0]);
+					if (method.getName().equals("promptConfirmation"))
+						core.setResponse(answer);
 					return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
 				});
 		coreCommandSet.link(core, gui);
@@ -32,6 +38,10 @@ public class CoreTestSupport {
 
 	public ConcreteCore getCore() {
 		return core;
+	}
+
+	public void setAnswer(Response answer) {
+		this.answer = answer;
 	}
 
 	public List<String> getErrors() {

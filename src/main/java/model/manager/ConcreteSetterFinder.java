@@ -168,8 +168,7 @@ public class ConcreteSetterFinder implements SetterFinder {
 
 	/**
 	 * A missing port gives only a "does not exist" error. If it is found, the lookup name is
-	 * switched to the new name when one was given, even if the rename failed, and in that case the
-	 * final lookup may return null.
+	 * switched to the port's name after the rename, which stays the old one if the rename failed.
 	 */
 	@Override
 	public ResultManage<Port> setPort(String namePort, Position positionPort, int widthPort, PortType typePort, String newNamePort) {
@@ -182,7 +181,7 @@ public class ConcreteSetterFinder implements SetterFinder {
 			} else {
 				result.addAllErrors(this.getSetter().setPort(result.getElement(),
 						positionPort.clone(), widthPort, typePort, newNamePort));
-				namePort = newNamePort;
+				namePort = result.getElement().getName();
 			}
 		} else {
 				result.addError(new StringBuilder("The port ").append(namePort)

@@ -1,26 +1,15 @@
 package gui.action.architecture;
 
-import gui.Resources;
-
-import java.awt.event.ActionEvent;
-
-import javax.swing.AbstractAction;
+import gui.action.ModeAction;
 
 /**
  * Toggle button of the architecture toolbar: a drag from a CPU to a memory maps its data there.
- * 
- * <p>The view reads the mode from which button is selected, so pressing it does nothing else.
  */
-public class AddDataMemory extends AbstractAction {
+public class AddDataMemory extends ModeAction {
 
 	private static final long serialVersionUID = 1L;
 
 	public AddDataMemory() {
-		super("Add a data memory", Resources.getResources().getBlankIcon());
-		// The button hides its text, so the tooltip names it.
-		putValue(SHORT_DESCRIPTION, "Add a data memory");
-	}
-
-	public void actionPerformed(ActionEvent e) {
+		super("Add a data memory");
 	}
 }

@@ -1660,6 +1660,8 @@ public class ConcreteCore implements Core {
 		// it.
 		this.getModel().raz();
 		this.createGraphicsNewModel(this.getModel());
+		// raz puts the default workspace and name back, so the view shows them again.
+		this.updateGraphicsNameAndPathModel(null);
 	}
 
 	/**

@@ -887,9 +887,9 @@ public class AllocationTab extends JPanel implements ComponentListener{
 	
 	public void updateHardAllocation(MsnHardAllocation allocation){
 		Process p=model.getProcess(allocation.getNameProcess());
-		// Only the control and status values are copied; a new VHDL path in the message is not
-		// applied here.
+		// The core regenerates the VHDL file after each update, so its path is copied as well.
 		MsnHardAllocation tmp=((HardAllocation)p.getAllocation()).getProperties();
+		tmp.setPathVHDL(allocation.getPathVHDL());
 		tmp.setUserControl(allocation.getUserControl());
 		tmp.setUserState(allocation.getUserState());
 		haschanged=true;

@@ -154,7 +154,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 	
 	/**
 	 * Locations are recomputed before the properties are sent so the update command carries the
-	 * new position; COPRO has no such step here.
+	 * new position.
 	 */
 	private void onGraphicalObjectMoved(GraphicObject object) {
 
@@ -174,6 +174,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 
 		COPRO copro = castCOPRO(object);
 		if (copro != null ) {
+			copro.computeGraphicalLocations();
 			msnObjectSet.setMsnCOPRO(copro.getProperties());
 			commandSet.getUpdateCOPROCommand().execute();
 		}
@@ -511,7 +512,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 
 	public void createNewArchitecture() {
 		model.clearArchitecture();
-		repaint();
+		selectObject(null);
 	}
 	
 	

@@ -1,40 +1,16 @@
 package tree.data.architecture;
 
-import tree.data.ElementNode;
 import tree.visitor.VisitorTree;
 
 /**
  * Data mapping of a CPU on a memory, both named.
  */
-public class DataMappingCPUMemoryNode implements ElementNode {
-	
-	private String CPUName;
-	
-	private String memoryName;
+public class DataMappingCPUMemoryNode extends MappingCPUMemoryNode {
 	
 	// Constructors
 
 	public DataMappingCPUMemoryNode(String CPUName, String memoryName) {
-		setCPUName(CPUName);
-		setMemoryName(memoryName);
-	}
-
-	// Getters/Setters
-	
-	public String getCPUName() {
-		return CPUName;
-	}
-
-	private void setCPUName(String CPUName) {
-		this.CPUName = CPUName;
-	}
-
-	public String getMemoryName() {
-		return memoryName;
-	}
-
-	private void setMemoryName(String memoryName) {
-		this.memoryName = memoryName;
+		super(CPUName, memoryName);
 	}
 	
 	// Pattern Visitor

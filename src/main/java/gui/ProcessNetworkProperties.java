@@ -70,7 +70,7 @@ public class ProcessNetworkProperties extends JPanel implements DocumentListener
 	}
 
 	/**
-	 * Active, con bool = true, ou désactive, sinon, les listener de la zone de
+	 * Active, avec bool = true, ou désactive, sinon, les listeners de la zone de
 	 * propriétés.
 	 * 
 	 * @param bool

@@ -160,26 +160,14 @@ public class GuiModel {
 	 * The instruction mapping of the named CPU to the named memory, or null.
 	 */
 	public InstructionMemory getInstructionMemory(String cpu, String memory) {
-		for (InstructionMemory instructionMemory : instructionMemories) {
-			if (instructionMemory.getCPU().getProperties().getName().equals(cpu)
-					&& instructionMemory.getMemory().getProperties().getName().equals(memory)) {
-				return instructionMemory;
-			}
-		}
-		return null;
+		return findMapping(instructionMemories, cpu, memory);
 	}
 
 	/**
 	 * The data mapping of the named CPU to the named memory, or null.
 	 */
 	public DataMemory getDataMemory(String cpu, String memory) {
-		for (DataMemory dataMemory : dataMemories) {
-			if (dataMemory.getCPU().getProperties().getName().equals(cpu)
-					&& dataMemory.getMemory().getProperties().getName().equals(memory)) {
-				return dataMemory;
-			}
-		}
-		return null;
+		return findMapping(dataMemories, cpu, memory);
 	}
 
 	public Iterator<CPU> getCPUIterator() {
@@ -319,6 +307,19 @@ public class GuiModel {
 	public void clearAllocations() {
 		softAllocations.clear();
 		hardAllocations.clear();
+	}
+
+	/**
+	 * The mapping of the list between the named CPU and the named memory, or null.
+	 */
+	private <T extends MemoryMapping> T findMapping(List<T> list, String cpu, String memory) {
+		for (T mapping : list) {
+			if (mapping.getCPU().getProperties().getName().equals(cpu)
+					&& mapping.getMemory().getProperties().getName().equals(memory)) {
+				return mapping;
+			}
+		}
+		return null;
 	}
 
 	/**

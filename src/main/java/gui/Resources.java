@@ -3,7 +3,7 @@ package gui;
 import javax.swing.ImageIcon;
 
 /**
- * Icons the actions show, loaded once. The first commit ships no art, so every action shows the
+ * Icons the actions show, loaded once. No art ships with the program, so every action shows the
  * same blank placeholder image.
  */
 public class Resources {

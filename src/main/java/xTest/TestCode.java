@@ -92,8 +92,11 @@ public class TestCode
 		
 		// P1 is the only process placed on the coprocessor; the others run in software on the
 		// three CPUs.
-		core1.getAdderBuilder().addHardAllocation("P1", "copro_0", null, 16, 16);
+		core1.getAdderBuilder().addHardAllocation("P1", "copro_0", "Path VHDL", 16, 16);
 		
+		
+		// The upload's commands name the board by its card number.
+		core1.updateCardNumberProject("1");
 		
 		// Code generation runs after every allocation has been added, and upload runs after
 		// generation.

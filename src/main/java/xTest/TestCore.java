@@ -1,8 +1,14 @@
 package xTest;
 
+import command.ConcreteCoreCommandSet;
+import command.ConcreteGuiCommandSet;
+
 import common.Position;
 
 import core.ConcreteCore;
+
+import gui.ConcreteGui;
+import gui.Gui;
 
 import tree.data.allocation.AllocationsNode;
 import tree.data.allocation.HardAllocationNode;
@@ -28,7 +34,7 @@ public class TestCore {
 	 * Variables
 	 **************************************************/
 	
-	public static ConcreteCore core = new ConcreteCore(null);
+	public static ConcreteCore core;
 
 	/**************************************************
 	 * Accessors
@@ -75,8 +81,8 @@ public class TestCore {
 		// The FIFO names its two ports rather than their processes, so it can only come after
 		// portA and portF exist; the trailing numbers are 8 and 128.
 		System.out.println("18 : " + getCore().getAdderBuilder().addFIFO("FIFO1", new Position(3,4), "portA", "portF", 8, 128));
-		System.out.println("19 : " + getCore().getAdderBuilder().addCOPRO("COPRO1", new Position(3,4), "MASTER"));
-		System.out.println("20 : " + getCore().getAdderBuilder().addCOPRO("COPRO2", new Position(5,6), "MASTER"));
+		System.out.println("19 : " + getCore().getAdderBuilder().addCOPRO("COPRO1", new Position(3,4), "SLAVE"));
+		System.out.println("20 : " + getCore().getAdderBuilder().addCOPRO("COPRO2", new Position(5,6), "SLAVE"));
 		System.out.println("21 : " + getCore().getAdderBuilder().addCOPRO("COPRO3", new Position(3,4), "SLAVE"));
 		System.out.println("22 : " + getCore().getAdderBuilder().addCPU("CPU1", new Position(3,4), "NIOS2"));
 		System.out.println("23 : " + getCore().getAdderBuilder().addCPU("CPU2", new Position(3,4), "NIOS2"));
@@ -183,8 +189,15 @@ public class TestCore {
 	
 	public static void main(String[] args)
 	{
-		// Printing configuration values first shows that the core built with a null argument still
-		// has a usable configuration.
+		// The core is joined to its command set and a GUI the way TestCode joins them.
+		ConcreteCoreCommandSet coreCommandSet = new ConcreteCoreCommandSet();
+		ConcreteGuiCommandSet guiCommandSet = new ConcreteGuiCommandSet();
+		setCore(new ConcreteCore(coreCommandSet));
+		Gui gui = new ConcreteGui(guiCommandSet);
+		coreCommandSet.link(core, gui);
+		guiCommandSet.link(core, gui);
+		
+		// Printing configuration values first shows that the core has read its configuration.
 		System.out.println(core.getConfiguration().getLogSeparator());
 		System.out.println(core.getConfiguration().getXmlEncoding());
 		

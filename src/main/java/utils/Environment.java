@@ -116,8 +116,10 @@ public class Environment {
 
 	/**
 	 * Flush le buffer de commandes
+	 * @return ce que les commandes ont affiché (sous unix)
 	 */
-	public static void flushExecuteCmd(){
+	public static String flushExecuteCmd(){
+		String output = "";
 		try {
 			out.close();
 		} catch (IOException e1) {
@@ -127,12 +129,13 @@ public class Environment {
 		if(Environment.OSType()==OSType.win){
 			winRun();
 		}else{
-			nuxRun();
+			output = nuxRun();
 		}
 		System.out.println("Finish");
 		out = null;
 
 		new File("commands.bash").delete();
+		return output;
 	}
 	/**
 	 * Run the command on windows platform
@@ -165,9 +168,11 @@ public class Environment {
 
 	/**
 	 * Run the command on linux platform
+	 * @return the standard and error output of the commands
 	 */
-	public static void nuxRun(){
+	public static String nuxRun(){
 		String[] cmd = Environment.nuxBash;
+		String output = "";
 		String message = "";
 		boolean erreur = false;
 		try {
@@ -184,11 +189,13 @@ public class Environment {
 				while ((data = p.getInputStream().read()) != -1)
 				{
 					System.out.print((char)data);
+					output+=((char)data);
 				}
 				/* lit la sortie d'erreur du processus */
 				while ((data = p.getErrorStream().read()) != -1)
 				{
 					System.out.print((char)data);
+					output+=((char)data);
 					message+=((char)data);
 					erreur = true;
 				}
@@ -197,6 +204,7 @@ public class Environment {
 		catch (IOException e) {
 			e.printStackTrace();
 		}
+		return output;
 	}
 
 	/**

@@ -126,6 +126,9 @@ public class CodeGenerationTest {
 		assertTrue(waitForTerminal(true));
 		String software = "demo/Reference_Design/DE2_NIOS/software/";
 		assertTrue(new File(folder.getRoot(), software + "demo_cpu_a/Debug/demo_cpu_a.elf").isFile());
+		// the board's commands printed their lines to the output window before the terminal
+		assertTrue(support.getOutput(), support.getOutput().contains("[stand-in] nios2-configure-sof -c 1 ")
+				&& support.getOutput().contains("[stand-in] nios2-download -c 1 -i 1 -g"));
 		support.getCore().cancelExecution();
 		assertTrue(waitForTerminal(false));
 	}

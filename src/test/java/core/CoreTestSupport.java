@@ -12,11 +12,14 @@ import gui.Gui;
 
 /**
  * A ConcreteCore joined to its command set as the program joins them, with a Gui that only keeps
- * the error messages the core shows and gives the answer set here to its yes/no prompts.
+ * the error messages and the output the core shows and gives the answer set here to its yes/no
+ * prompts.
  */
 public class CoreTestSupport {
 
 	private final List<String> errors = new ArrayList<String>();
+
+	private final StringBuffer output = new StringBuffer();
 
 	private final ConcreteCore core;
 
@@ -29,6 +32,8 @@ public class CoreTestSupport {
 				(proxy, method, args) -> {
 					if (method.getName().equals("showError"))
 						errors.add((String) args[0]);
+					if (method.getName().equals("appendOutputString"))
+						output.append(args[0]);
 					if (method.getName().equals("promptConfirmation"))
 						core.setResponse(answer);
 					return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
@@ -46,5 +51,9 @@ public class CoreTestSupport {
 
 	public List<String> getErrors() {
 		return errors;
+	}
+
+	public String getOutput() {
+		return output.toString();
 	}
 }

@@ -25,6 +25,8 @@ public class Upload extends Thread implements Visitor{
 	
 	private String nameProject;
 	
+	private Core core;
+	
 	private Model model;
 
 	// =================================================================================================================
@@ -33,8 +35,8 @@ public class Upload extends Thread implements Visitor{
 	
 	public Upload(Core core, Model model)
 	{
-		// The core argument is not kept; only the model is stored, and it is the one visited in
-		// run.
+		// The core receives the commands' output; the model is the one visited in run.
+		setCore(core);
 		setModel(model);
 	}
 	
@@ -55,6 +57,9 @@ public class Upload extends Thread implements Visitor{
 	private String getNameProject() 				{		return nameProject;					}
 	private void setNameProject(String nameProject)	{		this.nameProject = nameProject;		}
 	
+	private Core getCore() 			{		return core;					}
+	private void setCore(Core core)	{		this.core = core;		}
+	
 	private Model getModel() 		{		return model;					}
 	private void setModel(Model model)	{		this.model = model;		}
 	
@@ -74,8 +79,8 @@ public class Upload extends Thread implements Visitor{
 		// by this visitor.
 		model.getArchitecture().accept(this);
 		// Commands queued with the false flag (the builds) are only run once this flush is
-		// reached.
-		Environment.flushExecuteCmd();
+		// reached; what they printed goes to the core's output.
+		getCore().appendOutputString(Environment.flushExecuteCmd());
 		Environment.nios2Terminal(getModel().getCardNumber());
 	}
 

@@ -267,7 +267,7 @@ public class ConcreteCore implements Core {
 	/**
 	 * The type of error for a error.
 	 */
-	private final String errorEchec = "Echec of %1$2s %2$2s.";
+	private final String errorEchec = "Echec of %1$2s.";
 
 	/* Visitors */
 	/**
@@ -1468,6 +1468,8 @@ public class ConcreteCore implements Core {
 	@Override
 	public void importModelFromXML(final String pathModel) {
 
+		// A file that cannot be read leaves no deserializer, so nothing is imported.
+		this.setXMLDeserialization(null);
 		try {
 			this.setXMLDeserialization(new XMLDeserialization(pathModel, this.getConfiguration().getPathModelXSD(),
 					this.getClassAliasMap()));
@@ -1482,6 +1484,8 @@ public class ConcreteCore implements Core {
 			e.printStackTrace();
 		}
 
+		if (this.getXMLDeserialization() == null)
+			return;
 		// The tree is built only when the parse reported no errors. Otherwise every collected
 		// parse error is shown.
 		if (!this.getXMLDeserialization().getXMLInformations().existErrors())
@@ -1529,6 +1533,8 @@ public class ConcreteCore implements Core {
 	 */
 	@Override
 	public void importArchitectureFromXML(final String pathArchitecture) {
+		// A file that cannot be read leaves no deserializer, so nothing is imported.
+		this.setXMLDeserialization(null);
 		try {
 			this.setXMLDeserialization(new XMLDeserialization(pathArchitecture,
 					this.getConfiguration().getPathArchitectureXSD(), this.getClassAliasMap()));
@@ -1543,6 +1549,8 @@ public class ConcreteCore implements Core {
 			e.printStackTrace();
 		}
 
+		if (this.getXMLDeserialization() == null)
+			return;
 		if (!this.getXMLDeserialization().getXMLInformations().existErrors())
 			this.importArchitectureFromTree();
 		else
@@ -1590,6 +1598,8 @@ public class ConcreteCore implements Core {
 	 */
 	@Override
 	public void importProcessNetworkFromXML(final String pathProcessNetwork) {
+		// A file that cannot be read leaves no deserializer, so nothing is imported.
+		this.setXMLDeserialization(null);
 		try {
 			this.setXMLDeserialization(new XMLDeserialization(pathProcessNetwork,
 					this.getConfiguration().getPathProcessNetworkXSD(), this.getClassAliasMap()));
@@ -1604,6 +1614,8 @@ public class ConcreteCore implements Core {
 			e.printStackTrace();
 		}
 
+		if (this.getXMLDeserialization() == null)
+			return;
 		if (!this.getXMLDeserialization().getXMLInformations().existErrors())
 			this.importProcessNetworkFromTree();
 		else
@@ -2809,7 +2821,8 @@ public class ConcreteCore implements Core {
 	private void createGraphicsCOPRO(final ResultManage<COPRO> resultManage) {
 		if (resultManage.getElement() != null) {
 			if (resultManage.getElement().isAllocated()) {
-				this.removeGraphicsHardAllocation(resultManage.getElement().getHardAllocation());
+				this.createGraphicsHardAllocation(
+						new ResultManage<HardAllocation>(resultManage.getElement().getHardAllocation()));
 			}
 			this.getMsnObjectSet().setMsnCOPRO(this.getTransformer().transformCOPROInMsnCOPRO(resultManage.getElement()));
 			this.getCoreCommandSet().getCoreCreateCOPROCommand().execute();

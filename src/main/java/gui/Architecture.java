@@ -438,10 +438,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 			}
 		} else if (selection != null ) {
 			// update (move) actual selection
-			GraphicObject object = getObjectAt(e.getPoint());
-			// The object under the release point is reported, not the selection, and it may be
-			// null.
-			onGraphicalObjectMoved(object);
+			onGraphicalObjectMoved(selection);
 		}
 		
 		movingComponent = null;

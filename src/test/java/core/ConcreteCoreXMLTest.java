@@ -107,8 +107,10 @@ public class ConcreteCoreXMLTest {
 		Files.write(broken.toPath(), read(architecture).replace("<size>", "<sizes>").replace("</size>", "</sizes>")
 				.getBytes(StandardCharsets.UTF_8));
 
+		String missing = new File(folder.getRoot(), "missing.xml").getPath();
 		String[][] cases = { { "model", architecture.getPath() }, { "architecture", network.getPath() },
-				{ "network", architecture.getPath() }, { "architecture", broken.getPath() } };
+				{ "network", architecture.getPath() }, { "architecture", broken.getPath() }, { "model", missing },
+				{ "architecture", missing }, { "network", missing } };
 		for (String[] refused : cases) {
 			CoreTestSupport support = new CoreTestSupport();
 			ConcreteCore other = support.getCore();
@@ -125,6 +127,11 @@ public class ConcreteCoreXMLTest {
 			File log = new File(ConcreteConfiguration.getConfiguration().getPahtLogError());
 			assertTrue(read(log).contains(support.getErrors().get(0).trim()));
 		}
+
+		// A tree read from no file is refused with the failure message.
+		CoreTestSupport support = new CoreTestSupport();
+		support.getCore().importArchitectureFromTree();
+		assertEquals("[Echec of architecture, importation.]", support.getErrors().toString());
 	}
 
 	@Test

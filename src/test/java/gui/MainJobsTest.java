@@ -265,6 +265,11 @@ public class MainJobsTest {
 		model.data.COPRO coreCopro = architecture().getCOPROIterator().next();
 		assertEquals(copro.getX(), coreCopro.getPosition().getX());
 		assertEquals(copro.getY(), coreCopro.getPosition().getY());
+		// Released over a memory, the moved CPU is still the one sent.
+		edt(() -> drag(300, 100, 100, 300));
+		model.data.CPU coreCpu2 = named(architecture().getCPUIterator(), cpu2);
+		assertEquals(cpus.get(1).getX(), coreCpu2.getPosition().getX());
+		assertEquals(cpus.get(1).getY(), coreCpu2.getPosition().getY());
 
 		// Delete key on the selected memory: its data mapping goes with it.
 		edt(() -> {

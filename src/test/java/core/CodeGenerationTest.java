@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -16,7 +19,11 @@ import org.junit.rules.TemporaryFolder;
 import common.Position;
 import common.Response;
 
+import model.data.COPRO;
 import model.manager.AdderBuilder;
+import model.manager.ConcreteFinder;
+import model.visitor.generator.ptf.PtfFileGenerator;
+import model.visitor.getter.GetCOPROsConnectedToCPU;
 
 /**
  * Code generation and upload of a small model built through the core, against the stand-ins of
@@ -116,6 +123,69 @@ public class CodeGenerationTest {
 		support.getCore().genereCode();
 		assertTrue(support.getErrors().isEmpty());
 		assertTrue(new File(folder.getRoot(), "demo/Reference_Design/DE2_NIOS/system_0.ptf").isFile());
+	}
+
+	/**
+	 * P0, cpu_b's second process, feeds P4 on copro_1 through f0; P0 and P4 each have a port
+	 * without FIFO.
+	 */
+	private void addSecondCoprocessor(CoreTestSupport support) {
+		AdderBuilder builder = support.getCore().getAdderBuilder();
+		builder.addProcess("P0", new Position());
+		builder.addProcess("P4", new Position());
+		builder.addPortIn("P0", "i6", new Position(), 32);
+		builder.addPortOut("P0", "o0", new Position(), 32);
+		builder.addPortIn("P4", "i5", new Position(), 32);
+		builder.addPortIn("P4", "i7", new Position(), 32);
+		builder.addFIFO("f0", new Position(), "i5", "o0", 32, 4);
+		builder.addCOPRO("copro_1", new Position(), "SLAVE");
+		builder.addSoftAllocation(10, "P0", "cpu_b", 2048, "p0.c", "p0");
+		builder.addHardAllocation("P4", "copro_1", "Path VHDL", 16, 16);
+	}
+
+	@Test
+	public void theCoprocessorsOfEveryProcessOfACpuAreFound() throws Exception {
+		CoreTestSupport support = buildModel();
+		addSecondCoprocessor(support);
+		GetCOPROsConnectedToCPU getter = new GetCOPROsConnectedToCPU();
+		new ConcreteFinder(support.getCore().getModel()).findCPU("cpu_b").accept(getter);
+		List<String> names = new ArrayList<String>();
+		for (Iterator<COPRO> it = getter.getCOPROIterator(); it.hasNext();)
+			names.add(it.next().getName());
+		assertTrue(names.toString(), names.contains("copro_0") && names.contains("copro_1"));
+
+		// a port without FIFO is only a warning: Yes generates the PTF with both coprocessors
+		support.setAnswer(Response.YES);
+		support.getCore().genereCode();
+		String ptf = read("demo/Reference_Design/DE2_NIOS/system_0.ptf");
+		assertTrue(ptf.contains("copro_1"));
+	}
+
+	@Test
+	public void aPtfThatCannotBeCreatedIsNotWritten() {
+		CoreTestSupport support = buildModel();
+		support.getCore().updatePathWorkSpaceProject(folder.getRoot().getPath() + "/missing/");
+		new PtfFileGenerator("").visitModel(support.getCore().getModel());
+		assertFalse(new File(folder.getRoot(), "missing").exists());
+	}
+
+	@Test
+	public void thePeripheralAcknowledgesItsControlAndCountsAFullFifo() throws Exception {
+		CoreTestSupport support = buildModel();
+		support.getCore().removeHardAllocation("P3", "copro_0");
+		support.getCore().getAdderBuilder().addHardAllocation("P3", "copro_0", "Path VHDL", 1, 16);
+		support.getCore().genereCode();
+		String hdl = "demo/Reference_Design/DE2_NIOS/fifo_periph_copro_0/hdl/";
+		String itf = read(hdl + "fp_copro_0_if.vhd");
+		// a control write is acknowledged before terminus
+		String wrctrl = itf.substring(itf.indexOf("when wrctrl =>"), itf.indexOf("when terminus =>"));
+		assertTrue(wrctrl, wrctrl.contains("waitrequest <= '0';"));
+		// a control bus of width 1 is a std_logic: no aggregate, no slice
+		assertTrue(itf.contains("ctrl             : out std_logic);"));
+		assertTrue(itf.contains("ctrl        <= '0';") && itf.contains("ctrl <= writedata(0);"));
+		// the 4 words of f31 full count 4 (3 bits), not 0
+		assertTrue(read(hdl + "fp_copro_0_fifo_f31.vhd").contains("lpm_widthu => 3,"));
+		assertTrue(itf.contains("out_fifo0_nbdata : in std_logic_vector(2 downto 0);"));
 	}
 
 	@Test(timeout = 60000)

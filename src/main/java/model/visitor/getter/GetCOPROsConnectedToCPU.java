@@ -145,6 +145,8 @@ public class GetCOPROsConnectedToCPU implements Visitor {
 		getCOPROCollection().clear();
 		Iterator<SoftAllocation> itSoftAllocation = cpu.getSoftAllocationIterator();
 		while (itSoftAllocation.hasNext()) {
+			// Each process of the CPU starts in step one, whatever the previous walk left.
+			setEtape1(true);
 			itSoftAllocation.next().accept(this);
 		}
 	}
@@ -207,8 +209,9 @@ public class GetCOPROsConnectedToCPU implements Visitor {
 	public void visitPortIn(model.data.Process.PortIn portIn) {
 		if (isEtape1()) {
 			setCurrentPortType(PortType.IN);
-			// Not guarded by isConnected, so every port reached here is expected to have a FIFO.
-			portIn.getFIFO().accept(this);
+			// A port without FIFO leads nowhere.
+			if (portIn.isConnected())
+				portIn.getFIFO().accept(this);
 		} else
 			portIn.getProcess().accept(this);
 	}
@@ -220,7 +223,8 @@ public class GetCOPROsConnectedToCPU implements Visitor {
 	public void visitPortOut(model.data.Process.PortOut portOut) {
 		if (isEtape1()) {
 			setCurrentPortType(PortType.OUT);
-			portOut.getFIFO().accept(this);
+			if (portOut.isConnected())
+				portOut.getFIFO().accept(this);
 		} else
 			portOut.getProcess().accept(this);
 	}

@@ -1233,13 +1233,16 @@ public class CCodeGenerator implements Visitor
 	@Override
 	public void visitPortIn(PortIn portIn) 
 	{
-		portIn.getFIFO().accept(this);
+		// A port without FIFO has no code
+		if (portIn.isConnected())
+			portIn.getFIFO().accept(this);
 	}
 
 	@Override
 	public void visitPortOut(PortOut portOut) 
 	{
-		portOut.getFIFO().accept(this);
+		if (portOut.isConnected())
+			portOut.getFIFO().accept(this);
 	}
 
 	/**

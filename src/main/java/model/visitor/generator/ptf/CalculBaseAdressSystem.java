@@ -101,14 +101,14 @@ public class CalculBaseAdressSystem implements Visitor
 	public void visitPortIn(model.data.Process.PortIn portIn) {
 		if(portIn.getProcess().getAllocation().getResource()instanceof CPU)
 			cpusCopro.add((CPU)portIn.getProcess().getAllocation().getResource());
-		if(!fromFifo)portIn.getFIFO().accept(this);
+		if(!fromFifo && portIn.isConnected())portIn.getFIFO().accept(this);
 	}
 
 	@Override
 	public void visitPortOut(model.data.Process.PortOut portOut) {
 		if(portOut.getProcess().getAllocation().getResource()instanceof CPU)
 			cpusCopro.add((CPU)portOut.getProcess().getAllocation().getResource());
-		if(!fromFifo)portOut.getFIFO().accept(this);
+		if(!fromFifo && portOut.isConnected())portOut.getFIFO().accept(this);
 	}
 	
 	@Override

@@ -163,8 +163,8 @@ public class PtfFileGenerator implements Visitor {
 	@Override
 	public void visitCOPRO(COPRO copro) {
 		System.out.println("COPRO : " + copro.getName() + " - base adress : 0x" + Integer.toHexString(copro.getBaseAddress()));	
-		// Reset for each coprocessor. A CPU linked through several ports is added once per port,
-		// so it gets one MASTERED_BY entry per port.
+		// Reset for each coprocessor. A CPU linked through several ports is added once, so it gets
+		// one MASTERED_BY entry.
 		cpusCopro = new ArrayList<CPU>();
 		String ligne;
 		Iterator<PortIn> itportin = copro.getHardAllocation().getProcess().getPortInIterator();
@@ -196,6 +196,7 @@ public class PtfFileGenerator implements Visitor {
 				ligne = ligne.replaceAll(base_address_generic,"\"0x"+ Integer.toHexString(copro.getBaseAddress()) +"\"");
 				system_sortie.println(ligne);
 			}
+			fifo_reader.close();
 		} catch(IOException e){
 			e.printStackTrace();
 		}
@@ -352,6 +353,7 @@ public class PtfFileGenerator implements Visitor {
 		NbCPU = 0;
 		
 		String ligne;
+		system_sortie = null;
 		try{
 			System.out.println("Ecriture du fichier PTF : " + getPtf_sortie());
 			// The output is opened once here. Every other visit writes to it, so visitModel must
@@ -365,6 +367,9 @@ public class PtfFileGenerator implements Visitor {
 		}catch (IOException e){
 			e.printStackTrace();
 		}
+		// Sans fichier de sortie, il n'y a rien à écrire.
+		if (system_sortie == null)
+			return;
 		// The architecture blocks are written after the base skeleton. The final "}" closes the
 		// enclosing block of the base file.
 		model.getArchitecture().accept(this);
@@ -394,13 +399,15 @@ public class PtfFileGenerator implements Visitor {
 	@Override
 	public void visitPortIn(PortIn portIn) {
 		//si le port en entrée partant d'un CPU, on l'ajoute à la liste des CPUS 
-		if(portIn.getProcess().getAllocation().getResource() instanceof CPU){
-			// The resource is added only if it is a CPU; hardware-allocated processes add nothing.
+		if(portIn.getProcess().getAllocation().getResource() instanceof CPU
+				&& !cpusCopro.contains(portIn.getProcess().getAllocation().getResource())){
+			// The resource is added only if it is a CPU not yet listed; hardware-allocated
+			// processes add nothing.
 			cpusCopro.add((CPU) portIn.getProcess().getAllocation().getResource());
 		}
 		
-		//Si la visite ne vient pas d'une FIFO, on visite la FIFO associée au port
-		if(!fromFifo){
+		//Si la visite ne vient pas d'une FIFO, on visite la FIFO associée au port, s'il en a une
+		if(!fromFifo && portIn.isConnected()){
 			portIn.getFIFO().accept(this);
 		}
 	}
@@ -418,12 +425,13 @@ public class PtfFileGenerator implements Visitor {
 	public void visitPortOut(PortOut portOut) {
 		
 		//si le port en sortie partant d'un CPU, on l'ajoute à la liste des CPUS 
-		if(portOut.getProcess().getAllocation().getResource() instanceof CPU){
+		if(portOut.getProcess().getAllocation().getResource() instanceof CPU
+				&& !cpusCopro.contains(portOut.getProcess().getAllocation().getResource())){
 			cpusCopro.add((CPU) portOut.getProcess().getAllocation().getResource());
 		}
 		
-		//Si la visite ne vient pas d'une FIFO, on visite la FIFO associée au port
-		if(!fromFifo){
+		//Si la visite ne vient pas d'une FIFO, on visite la FIFO associée au port, s'il en a une
+		if(!fromFifo && portOut.isConnected()){
 			portOut.getFIFO().accept(this);
 		}
 	}

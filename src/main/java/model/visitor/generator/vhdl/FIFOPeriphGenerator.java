@@ -34,8 +34,9 @@ public class FIFOPeriphGenerator
          */
         public int largeur;               // Largeur par defaut a 32 doit etre multiple de 32.
         /**
-         * Number of bits needed to count up to profondeur-1. It sizes the nbdata/usedw count ports
-         * and the scfifo lpm_widthu generic. For a depth of 512 it is 9.
+         * Number of bits needed to count up to profondeur, so a full FIFO does not read as empty. It
+         * sizes the nbdata/usedw count ports and the scfifo lpm_widthu generic. For a depth of 512
+         * it is 10.
          */
         public int largeurnb;
         /**
@@ -64,11 +65,10 @@ public class FIFOPeriphGenerator
           profondeur = p*m;
           profondeurmoinsun = profondeur-1;
           largeurnb = 0;
-          // Counts how many times profondeur-1 can be halved before reaching 0, which is its bit
-          // length. For 511 the loop runs 9 times: 511, 255, 127, 63, 31, 15, 7, 3, 1. With a
-          // depth of 1 or less the loop never runs and largeurnb stays 0, which makes
-          // largeurnbmoinsun -1.
-          int tmp = profondeur-1;
+          // Counts how many times profondeur can be halved before reaching 0, which is its bit
+          // length. For 512 the loop runs 10 times: 512, 256, 128, 64, 32, 16, 8, 4, 2, 1. With a
+          // depth of 0 the loop never runs and largeurnb stays 0, which makes largeurnbmoinsun -1.
+          int tmp = profondeur;
           while(tmp>=1){
             tmp = tmp / 2;
             largeurnb++;
@@ -314,7 +314,13 @@ public class FIFOPeriphGenerator
       // Reset clears ctrl, returns to idle and holds waitrequest high, so the bus master is
       // stalled until a transaction completes.
       s = s.append("    if rst='1' then\n");
-      s = s.append("      ctrl        <= (others => '0');\n");
+      // A ctrl of width 1 is a plain std_logic, which takes no aggregate.
+      if(user_ctrlmoinsun==0){
+        s = s.append("      ctrl        <= '0';\n");
+      }
+      else{
+        s = s.append("      ctrl        <= (others => '0');\n");
+      }
       s = s.append("      cs          <= idle;\n");
       s = s.append("      waitrequest <= '1';\n");
       s = s.append("    elsif rising_edge(clk) then\n");
@@ -472,10 +478,14 @@ public class FIFOPeriphGenerator
       s = s.append("          waitrequest <= '0';\n");
       s = s.append("        when wrctrl =>\n");
       s = s.append("          cs   <= terminus;\n");
-      // waitrequest is not lowered here. The write is released only after the terminus state
-      // returns the machine to idle, and idle acknowledges nothing, so this state depends on the
-      // bus tolerating that.
-      s = s.append("          ctrl <= writedata(" + user_ctrlmoinsun + " downto 0);\n");
+      // The control write is acknowledged here, as the other states do before terminus.
+      if(user_ctrlmoinsun==0){
+        s = s.append("          ctrl <= writedata(0);\n");
+      }
+      else{
+        s = s.append("          ctrl <= writedata(" + user_ctrlmoinsun + " downto 0);\n");
+      }
+      s = s.append("          waitrequest <= '0';\n");
       s = s.append("        when terminus =>\n");
       // Hold cycles before idle. delay goes 0, 1, 2, 3, and the machine leaves on the cycle it
       // reads 3, which spreads the accesses apart.
@@ -2209,7 +2219,7 @@ public class FIFOPeriphGenerator
 	}
 	/**
 	 * Example run: two coprocessors with two input and two output FIFOs each, of 256 elements of
-	 * 64 bits, that is 512 words and a 9-bit fill count. Both share two CPUs. gen_usr_design runs
+	 * 64 bits, that is 512 words and a 10-bit fill count. Both share two CPUs. gen_usr_design runs
 	 * before gen_fifo_periph for each coprocessor, and the second call reuses the same model after
 	 * changing the FIFOs, base address and name.
 	 */

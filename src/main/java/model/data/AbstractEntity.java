@@ -2,6 +2,8 @@ package model.data;
 
 import common.Position;
 
+import java.util.Locale;
+
 import model.utils.CheckEntry;
 
 /**
@@ -105,9 +107,9 @@ public abstract class AbstractEntity implements Entity {
 
 	@Override
 	public int hashCode() {
-		// This hashes with case, while equals ignores it, so names that differ only in case are
-		// equal but can hash differently in hash-based collections.
-		return getName().hashCode();
+		// Hashes the lower-cased name, so names that differ only in case, which equals takes as
+		// equal, also hash alike.
+		return getName().toLowerCase(Locale.ROOT).hashCode();
 	}
 	
 	@Override

@@ -69,8 +69,8 @@ public class CPU extends AbstractResource implements Element, Comparable<CPU> {
 		// No check is made on the collection; passing null breaks the non-null invariant and makes
 		// every collection method throw.
 		this.setDataMemoryCollection(dataMemoryCollection);
-		// The soft allocation collection is never set here, so it stays null and any soft
-		// allocation method on such a CPU throws a NullPointerException.
+		// The soft allocation collection starts empty, as with the other constructors.
+		this.setSoftAllocationCollection(new ArrayList<>());
 		this.setInstructionMemory(instructionMemory);
 
 	}

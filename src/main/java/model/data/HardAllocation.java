@@ -120,13 +120,18 @@ public class HardAllocation implements Element, Allocation, Comparable<HardAlloc
 	@Override
 	public boolean equals(Object object) {
 		if (object instanceof HardAllocation) {
-			// Only process and resource count; path and user values are ignored. hashCode is not
-			// overridden to match, so hash-based collections may keep equal allocations apart.
+			// Only process and resource count; path and user values are ignored, and hashCode
+			// follows the same two.
 			return (this.getProcess().equals(((HardAllocation) object).getProcess()) && this.getResource().equals(
 					((HardAllocation) object).getResource()));
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * this.getProcess().hashCode() + this.getResource().hashCode();
 	}
 
 	// ToString

@@ -26,9 +26,11 @@ public class Process extends AbstractEntity implements Element, Comparable<Proce
 	 * @param position
 	 */
 	public Process(Position position){
-		// Only the position is stored here; neither port collection is created by this
-		// constructor.
+		// The name stays null; both port collections start as empty ArrayLists, as with the
+		// other constructors.
 		super(position);
+		setPortInCollection(new ArrayList<PortIn>());
+		setPortOutCollection(new ArrayList<PortOut>());
 	}
 	
 	/**

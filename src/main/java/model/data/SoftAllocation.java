@@ -166,9 +166,9 @@ public class SoftAllocation implements Element, Allocation, Comparable<SoftAlloc
 		int compareNameResource = this.getResource().getName().compareToIgnoreCase(softAllocation.getResource().getName());
 		
 		
-		// Two allocations with the same process and resource names, ignoring case, compare as 0
-		// even when their priorities differ.
-		if( compareNameProcess == 0 && compareNameResource == 0 )
+		// Two allocations compare as 0 only when their priorities and their process and resource
+		// names, ignoring case, are all the same, so the order stays transitive.
+		if( comparePriority == 0 && compareNameProcess == 0 && compareNameResource == 0 )
 			return 0;
 		
 		else if(comparePriority != 0)
@@ -197,6 +197,14 @@ public class SoftAllocation implements Element, Allocation, Comparable<SoftAlloc
 				return false;
 		}else
 			return false;
+	}
+	
+	/**
+	 * Code de hachage, calcule sur le processus et la ressource comme equals
+	 * @return int
+	 */
+	public int hashCode(){
+		return 31 * this.getProcess().hashCode() + this.getResource().hashCode();
 	}
 	
 	/**

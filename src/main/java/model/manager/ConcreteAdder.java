@@ -429,8 +429,8 @@ public class ConcreteAdder implements Adder {
 
     @Override
     public Collection<String> addSoftAllocation(SoftAllocation softAllocation) {
-        // The checks run in order: the model, then the CPU, then the process. Only a refusal by
-        // the CPU rolls back the model entry.
+        // The checks run in order: the model, then the CPU, then the process. A refusal by the
+        // CPU rolls back the model entry; a refusal by the process rolls back both.
         Collection<String> result = new ArrayList<>();
         // We verify if there is already
         // an allocation of the same process
@@ -449,6 +449,10 @@ public class ConcreteAdder implements Adder {
                     // the allocation.
                     softAllocation.getProcess().setAllocation(softAllocation);
                 } else {
+                    // The process is allocated elsewhere: the allocation leaves the model and
+                    // the CPU again.
+                    getModel().removeSoftAllocation(softAllocation);
+                    softAllocation.getResource().removeSoftAllocation(softAllocation);
                     // This message uses the process's toString, not getName, unlike the other
                     // messages.
                     result.add("The process " + softAllocation.getProcess() +
@@ -527,6 +531,7 @@ public class ConcreteAdder implements Adder {
                         }
                     } else {
                         // The resource has already been allocated.
+                        getModel().removeHardAllocation(hardAllocation);
                         result.add("The COPRO " +
                                 hardAllocation.getResource().getName() +
                                 " allocates already the Process " +
@@ -534,6 +539,7 @@ public class ConcreteAdder implements Adder {
                     }
                 } else {
                     // The process has already been allocated.
+                    getModel().removeHardAllocation(hardAllocation);
                     result.add("The process " + hardAllocation.getProcess() +
                             " is already allocated.");
                 }

@@ -298,12 +298,14 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		CPU CPU = this.getFinder().findCPU( nameCPU );
 		Memory memory = this.getFinder().findMemory( nameMemory );
 		
-		// A CPU that already has an instruction memory is rejected here. The error helper has no
-		// message for that case, so the result holds an error only if the CPU or the memory is
-		// null. If both exist, the result comes back with neither an error nor an element.
+		// A CPU that already has an instruction memory is rejected here, with its own error
+		// besides those of a missing CPU or memory.
 		if ( CPU == null || memory == null || CPU.hasInstructionMemory() ) {
 			ResultManage<InstructionMappingCPUMemory> result = new ResultManage<InstructionMappingCPUMemory>();
 			this.errorsMappingCPUMemory( CPU, memory, result, nameCPU, nameMemory );
+			if ( CPU != null && CPU.hasInstructionMemory() ) {
+				result.addError( new StringBuilder().append ( "The CPU " ).append ( nameCPU ).append ( " already has an instruction memory." ).toString() );
+			}
 			return result;
 			
 		}

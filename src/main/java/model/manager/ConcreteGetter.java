@@ -198,13 +198,14 @@ public class ConcreteGetter implements Getter {
 	 */
 	public int getAPriority(int minPriority, int maxPriority, int defaultPriority, CPU cpu) {
 		
-		// Walks the CPU's soft allocations in iterator order. The priority is raised while each
-		// allocation's priority equals the current one. With minPriority 0 and allocations at 0,
-		// 1, 3, the result is 2.
+		// Walks the CPU's soft allocations, sorted first by priority. The priority is raised while
+		// each allocation's priority equals the current one. With minPriority 0 and allocations at
+		// 0, 1, 3, the result is 2.
+		cpu.sortSoftAllocations();
 		int priority = minPriority;
 		Iterator<SoftAllocation> itSoftAllocation = cpu.getSoftAllocationIterator();
-		// The walk stops at the first allocation whose priority differs from the running value.
-		// Allocations after that point are not examined.
+		// The walk stops at the first allocation whose priority differs from the running value;
+		// the later ones, sorted, have higher priorities.
 		while (itSoftAllocation.hasNext() && itSoftAllocation.next().getPriority()==priority) {
 			++priority;
 		}

@@ -162,15 +162,15 @@ public class ConcreteRemover implements Remover {
 		Collection<SoftAllocation> softAllocationCollectionRemoved = new ArrayList<SoftAllocation>();
 		
 		if (cpu.hasInstructionMemory()) {
+			// The instruction memory is recorded before its removal clears it, whether or not the
+			// removal succeeds, so the rollback re-adds it in both cases.
+			memoryRemoved = cpu.getInstructionMemory();
 			// A failure here sets removed to false, so both loops below are skipped and only the
 			// rollback runs.
 			removed = removeInstructionMappingCPUMemory(cpu, cpu.getInstructionMemory()).isEmpty();
 			if(!removed) {
 				result.add(new StringBuilder("The instruction mapping ").append(cpu.getName()).append(" / ").append(cpu.getInstructionMemory().getName()).append(" had not been removed.").toString());
 			}
-			// The instruction memory is recorded whether or not the removal succeeded, so the
-			// rollback re-adds it in both cases.
-			memoryRemoved = cpu.getInstructionMemory();
 		}
 		
 		// The image iterator lets the mappings be removed while iterating.
@@ -399,13 +399,13 @@ public class ConcreteRemover implements Remover {
 		Collection<PortOut> portOutCollectionRemoved = new ArrayList<PortOut>();
 	
 		if (process.isAllocated()) {
+			// The allocation is recorded before its removal clears it, whether or not the removal
+			// succeeds, so the rollback re-adds it.
+			allocationRemoved = process.getAllocation();
 			removed = removeAllocation(process.getAllocation()).isEmpty();
 			if (!removed) {
 				result.add(new StringBuilder("The allocation ").append(process.getAllocation().getResource().getName()).append(" / ").append(process.getName()).append(" had not been removed.").toString());
 			}
-			// The allocation is recorded whether or not its removal succeeded, so the rollback
-			// re-adds it when it is non-null.
-			allocationRemoved = process.getAllocation();
 		}
 	
 		Iterator<PortIn> itPortIn = process.getPortInImageIterator();

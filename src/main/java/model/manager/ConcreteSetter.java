@@ -230,8 +230,8 @@ public class ConcreteSetter implements Setter {
 	/**
 	 * Width errors do not stop the direction change. The direction of an unconnected port is
 	 * changed by removing it and adding a new port of the other kind with the same name, position
-	 * and width, so the original Port object leaves the process and callers must look the port up
-	 * again.
+	 * and width (the old width when the new one is rejected), so the original Port object leaves
+	 * the process and callers must look the port up again.
 	 */
 	@Override
 	public Collection<String> setPort(Port port, Position position,
@@ -250,7 +250,7 @@ public class ConcreteSetter implements Setter {
 				// but the replacement could not be added, leaving the process without this port.
 				if (port.getProcess().removePortIn((PortIn)port)) {
 					if (!port.getProcess().addPortOut(port.getProcess().new PortOut(
-							port.getName(), port.getPosition(), width,
+							port.getName(), port.getPosition(), port.getWidth(),
 							port.getProcess()))) {
 						errors.add(new StringBuilder("Internal error 1 : PortIn ")
 								.append(port.getName())
@@ -268,7 +268,7 @@ public class ConcreteSetter implements Setter {
 				// place.
 				if (port.getProcess().removePortOut((PortOut)port)) {
 					if (!port.getProcess().addPortIn(port.getProcess().new PortIn(
-							port.getName(), port.getPosition(), width,
+							port.getName(), port.getPosition(), port.getWidth(),
 							port.getProcess()))) {
 						errors.add(new StringBuilder("Internal error 1 : PortOut ")
 								.append(port.getName())
@@ -292,14 +292,13 @@ public class ConcreteSetter implements Setter {
 	}
 	
 	/**
-	 * The rename goes to the object passed in. If its direction was just changed, that object has
-	 * already left the process and the new port keeps the old name.
+	 * The rename goes to the object passed in before its direction is changed, so a port that
+	 * replaces it takes the new name.
 	 */
 	@Override
 	public Collection<String> setPort(Port port, Position position, int width,
 			PortType portType, String newNamePort) {
 		Collection<String> errors = new ArrayList<String>();
-		errors.addAll(this.setPort(port, position, width, portType));
 		if (this.getChecker().checkNamePort(newNamePort)) {
 			if (!port.setName(newNamePort)) {
 				errors.add(new StringBuilder("The name ").append(newNamePort)
@@ -309,6 +308,7 @@ public class ConcreteSetter implements Setter {
 			errors.add(new StringBuilder("The name ").append(newNamePort)
 					.append(" is already used.").toString());
 		}
+		errors.addAll(this.setPort(port, position, width, portType));
 		return errors;
 	}
 

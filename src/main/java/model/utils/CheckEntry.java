@@ -9,14 +9,11 @@ import java.net.URLConnection;
 public class CheckEntry {
 
 	/**
-	 * Uses floating logarithms, so the result hinges on the quotient coming out integral: 1 gives
-	 * 0 and is accepted, 6 gives about 2.585 and is rejected.
+	 * Counts the set bits, so exactly the powers of two pass: 1 is accepted, 6 is rejected.
 	 */
 	private static boolean isBase2(int nombre) {
-		double logTaille = Math.log(nombre) / Math.log(2);
-		// Zero gives negative infinity and negatives give NaN; neither equals its truncation, so
-		// both are rejected.
-		if (Double.compare(logTaille, (int) logTaille) == 0)
+		// Zero and negatives are rejected.
+		if (nombre > 0 && Integer.bitCount(nombre) == 1)
 			return true;
 		else
 			return false;
@@ -59,7 +56,10 @@ public class CheckEntry {
 	      try {
 	        URL url = file.toURL();
 	        URLConnection connection = url.openConnection();
-	        return connection.getContentType();
+	        String type = connection.getContentType();
+	        // Reading the type opened the file; it is closed again.
+	        connection.getInputStream().close();
+	        return type;
 	      } catch (MalformedURLException mue) {
 	        return mue.getMessage();
 	      } catch (IOException ioe) {

@@ -32,7 +32,7 @@ public class Config {
 	public static final int defaultWidthPort = 32;
 	public static final int defaultWidthFIFO = 32;
 	public static final int defaultDephtFIFO = 10;
-	public static final int defaultPriority = 50;
+	public static final int defaultPriority = 7;
 	public static final String defaultPathC = "Path C";
 	public static final String defaultEntryPoint = "Entry Point";
 	public static final String defaultPathVHDL = "Path VHDL";

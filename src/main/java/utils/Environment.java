@@ -44,8 +44,8 @@ public class Environment {
 		
 		if (Environment.OSType()==OSType.win)
 		{
-			pathWorkSpace.replace("/","\\");
-			nameProject.replace("/","\\");
+			pathWorkSpace = pathWorkSpace.replace("/","\\");
+			nameProject = nameProject.replace("/","\\");
 		}
 
 		File f = new File(pathWorkSpace+nameProject+"/Reference_Design/DE2_NIOS/software/");
@@ -97,7 +97,7 @@ public class Environment {
 	{
 		if(out==null){
 			try {
-				out = new BufferedWriter(new FileWriter("commands.bash"));
+				out = new BufferedWriter(new FileWriter(Environment.OSType()==OSType.win ? "commands.bat" : "commands.bash"));
 				out.write("# auto generated script\n");
 			} catch (IOException e) {
 				System.err.println(e.getStackTrace());
@@ -134,7 +134,7 @@ public class Environment {
 		System.out.println("Finish");
 		out = null;
 
-		new File("commands.bash").delete();
+		new File(Environment.OSType()==OSType.win ? "commands.bat" : "commands.bash").delete();
 		return output;
 	}
 	/**
@@ -183,15 +183,15 @@ public class Environment {
 			while((line = f.readLine())!= null)
 			{
 				cmd[2] = line;
-				Process p = Runtime.getRuntime().exec(cmd);
+				Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
 
-				/* lit la sortie standard du processus */
+				/* lit la sortie standard du processus, où la sortie d'erreur est redirigée */
 				while ((data = p.getInputStream().read()) != -1)
 				{
 					System.out.print((char)data);
 					output+=((char)data);
 				}
-				/* lit la sortie d'erreur du processus */
+				/* lit la sortie d'erreur du processus (vide, puisque redirigée) */
 				while ((data = p.getErrorStream().read()) != -1)
 				{
 					System.out.print((char)data);
@@ -200,6 +200,7 @@ public class Environment {
 					erreur = true;
 				}
 			}
+			f.close();
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -212,7 +213,7 @@ public class Environment {
 	 * @return
 	 */
 	public static OSType OSType() {
-		if (System.getProperty("os.name").compareTo("Windows XP")==0) 
+		if (System.getProperty("os.name").startsWith("Windows")) 
 			return OSType.win;
 		else 
 			return OSType.nux;
@@ -250,8 +251,11 @@ public class Environment {
 				FileChannel in = (new FileInputStream(source)).getChannel();
 				FileChannel out = (new FileOutputStream(dest)).getChannel();
 				in.transferTo(0, in.size(), out);
+				in.close();
+				out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e.getMessage());
 			}
 		}
 	}
@@ -297,7 +301,7 @@ public class Environment {
 				e.printStackTrace();
 			}
 			out = null;
-			new File("commands.bash").delete();
+			new File("commands.bat").delete();
 		} else {
 			String cmd = "xterm -hold -e nios2-terminal -c "+cardNumber;
 			System.out.print("Running ... \ncmd = ["+cmd+"]");

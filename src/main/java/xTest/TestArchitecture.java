@@ -82,9 +82,9 @@ public class TestArchitecture
 		// The file read here is the one written just above, so this step depends on serialization
 		// having succeeded.
 		try { xd = new XMLDeserialization("xml/Architecture.xml", classAliasMap); } 
-		catch (SAXException e) { e.printStackTrace(); } 
-		catch (IOException e) { e.printStackTrace(); }
-		catch (ParserConfigurationException e) { e.printStackTrace(); }
+		catch (SAXException e) { e.printStackTrace(); return; } 
+		catch (IOException e) { e.printStackTrace(); return; }
+		catch (ParserConfigurationException e) { e.printStackTrace(); return; }
 		
 		ArchitectureNode a = null;
 		

@@ -146,15 +146,18 @@ public class TestModel {
 			xd = new XMLDeserialization("xml/Model.xml",classAliasMap);
 		} catch (SAXException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		} catch (ParserConfigurationException e1) {
 			e1.printStackTrace();
+			return;
 		}
+		ModelNode b = null;
 		try {
-			// The deserialized model is dropped; the loop below prints process names from the
-			// in-memory model m, not from the file.
-			ModelNode b = (ModelNode) xd.deserializeXMLTree();
+			// The loop below prints the process names of the model read back from the file.
+			b = (ModelNode) xd.deserializeXMLTree();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
@@ -163,7 +166,7 @@ public class TestModel {
 			e.printStackTrace();
 		}
 		
-		Iterator<ProcessNode> iter = m.getProcessNetwork().getProcessIterator();
+		Iterator<ProcessNode> iter = b.getProcessNetwork().getProcessIterator();
 		while(iter.hasNext())
 		{
 			System.out.println(iter.next().getName());

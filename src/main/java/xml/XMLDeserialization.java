@@ -172,7 +172,7 @@ public class XMLDeserialization {
 				// XStream ne lit que les types autorisés : on autorise les classes aliasées
 				this.getXstream().allowTypes(new String[] { entry.getKey() });
 			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 	}
@@ -186,12 +186,15 @@ public class XMLDeserialization {
 	private void initDeserialisation() throws UnsupportedEncodingException, FileNotFoundException, IOException {
 		this.setXstream(new XStream(new DomDriver()));
 		this.initClassAlias();
-		this.setInputStreamReaderXML(new InputStreamReader(new FileInputStream(this.getXMLInformations().getXMLPath()),
-											this.getXMLInformations().getDocument().getXmlEncoding()));
+		// sans encodage déclaré, on lit le fichier dans celui que le parseur a reconnu
+		String encoding = this.getXMLInformations().getDocument().getXmlEncoding();
+		FileInputStream inputStreamXML = new FileInputStream(this.getXMLInformations().getXMLPath());
 		try{
+			this.setInputStreamReaderXML(new InputStreamReader(inputStreamXML,
+											encoding != null ? encoding : this.getXMLInformations().getDocument().getInputEncoding()));
 			this.setXMLTree(this.getXstream().fromXML(this.getInputStreamReaderXML()));
 		} finally {
-			this.getInputStreamReaderXML().close();
+			inputStreamXML.close();
 		}
 	}
 	

@@ -252,7 +252,7 @@ public class XMLInformations {
 	private void initFactory() {
 		this.setFactory(DocumentBuilderFactory.newInstance());
 		this.getFactory().setNamespaceAware(true);
-		this.getFactory().setValidating(true);
+		this.getFactory().setValidating(this.getXSDPath() != null);
 	}
 	
 	/**

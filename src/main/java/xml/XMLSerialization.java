@@ -161,7 +161,7 @@ public class XMLSerialization {
 			try {
 				this.getXstream().alias(entry.getValue(), Class.forName(entry.getKey()));
 			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 	}
@@ -186,8 +186,11 @@ public class XMLSerialization {
 		try{
 			this.getOutputStreamWriterXML().write(this.getHeader().concat(this.getXstream().toXML(XMLTree)));
 		} finally {
-			this.getOutputStreamWriterXML().flush();
-			this.getOutputStreamWriterXML().close();
+			try {
+				this.getOutputStreamWriterXML().flush();
+			} finally {
+				this.getOutputStreamWriterXML().close();
+			}
 		}
 		
 	}

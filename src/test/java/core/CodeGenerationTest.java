@@ -18,6 +18,8 @@ import common.Response;
 
 import model.manager.AdderBuilder;
 
+import utils.Environment;
+
 /**
  * Code generation and upload of a small model built through the core, against the stand-ins of
  * stubs/ (put on the PATH of the tests by pom.xml).
@@ -116,6 +118,13 @@ public class CodeGenerationTest {
 		support.getCore().genereCode();
 		assertTrue(support.getErrors().isEmpty());
 		assertTrue(new File(folder.getRoot(), "demo/Reference_Design/DE2_NIOS/system_0.ptf").isFile());
+	}
+
+	@Test(timeout = 30000)
+	public void aCommandWritingMuchToItsErrorStreamEndsAndItsOutputIsKept() {
+		// more than a pipe holds on the error stream, then a line on the standard output
+		Environment.executeCmd("seq 15000 >&2; echo done", false);
+		assertTrue(Environment.flushExecuteCmd().endsWith("14999\n15000\ndone\n"));
 	}
 
 	@Test(timeout = 60000)

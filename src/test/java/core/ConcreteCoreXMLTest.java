@@ -97,6 +97,19 @@ public class ConcreteCoreXMLTest {
 	}
 
 	@Test
+	public void aFileWhoseDeclarationNamesNoEncodingImports() throws Exception {
+		File architecture = folder.newFile("architecture.xml");
+		buildModel(new CoreTestSupport()).exportArchitectureInXML(architecture.getPath());
+		String text = read(architecture);
+		assertTrue(text.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
+		Files.write(architecture.toPath(), text.replace(" encoding=\"UTF-8\"", "").getBytes(StandardCharsets.UTF_8));
+		CoreTestSupport support = new CoreTestSupport();
+		support.getCore().importArchitectureFromXML(architecture.getPath());
+		assertTrue(support.getErrors().toString(), support.getErrors().isEmpty());
+		assertTrue(support.getCore().getModel().getArchitecture().getCPUIterator().hasNext());
+	}
+
+	@Test
 	public void aFileOfAnotherKindOrBreakingItsSchemaIsRefused() throws Exception {
 		ConcreteCore core = buildModel(new CoreTestSupport());
 		File architecture = folder.newFile("architecture.xml");

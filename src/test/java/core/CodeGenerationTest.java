@@ -25,6 +25,8 @@ import model.manager.ConcreteFinder;
 import model.visitor.generator.ptf.PtfFileGenerator;
 import model.visitor.getter.GetCOPROsConnectedToCPU;
 
+import utils.Environment;
+
 /**
  * Code generation and upload of a small model built through the core, against the stand-ins of
  * stubs/ (put on the PATH of the tests by pom.xml).
@@ -186,6 +188,13 @@ public class CodeGenerationTest {
 		// the 4 words of f31 full count 4 (3 bits), not 0
 		assertTrue(read(hdl + "fp_copro_0_fifo_f31.vhd").contains("lpm_widthu => 3,"));
 		assertTrue(itf.contains("out_fifo0_nbdata : in std_logic_vector(2 downto 0);"));
+	}
+
+	@Test(timeout = 30000)
+	public void aCommandWritingMuchToItsErrorStreamEndsAndItsOutputIsKept() {
+		// more than a pipe holds on the error stream, then a line on the standard output
+		Environment.executeCmd("seq 15000 >&2; echo done", false);
+		assertTrue(Environment.flushExecuteCmd().endsWith("14999\n15000\ndone\n"));
 	}
 
 	@Test(timeout = 60000)

@@ -35,20 +35,21 @@ public class ModelManagersTest {
 
 	private final ConcreteCore core = support.getCore();
 
-	private Process createProcess() {
-		core.createProcess(new MsnProcess(new Position(10, 10)));
-		Process last = null;
-		for (Iterator<Process> it = core.getModel().getProcessNetwork().getProcessIterator(); it.hasNext();)
+	private static <T> T last(Iterator<T> it) {
+		T last = null;
+		while (it.hasNext())
 			last = it.next();
 		return last;
 	}
 
+	private Process createProcess() {
+		core.createProcess(new MsnProcess(new Position(10, 10)));
+		return last(core.getModel().getProcessNetwork().getProcessIterator());
+	}
+
 	private CPU createCPU() {
 		core.createCPU(new MsnCPU(new Position(10, 10)));
-		CPU last = null;
-		for (Iterator<CPU> it = core.getModel().getArchitecture().getCPUIterator(); it.hasNext();)
-			last = it.next();
-		return last;
+		return last(core.getModel().getArchitecture().getCPUIterator());
 	}
 
 	@Test

@@ -381,8 +381,8 @@ public class ConcreteCore implements Core {
 
 		// Base addresses and the PTF generator are set last.
 		this.setCalculBaseAdressSystem(new CalculBaseAdressSystem());
-		// The PTF path is built once here from the workspace and name the model has at
-		// construction time.
+		// The PTF path given here is replaced in visitModel by the one of the model's current
+		// workspace and name.
 		this.setPtfFileGenerator(
 				new PtfFileGenerator(this.getModel().getPathWorkSpace() + this.getModel().getName() + "/Reference_Design/DE2_NIOS/system_0.ptf"));
 	}
@@ -1363,6 +1363,8 @@ public class ConcreteCore implements Core {
 	 */
 	@Override
 	public void exportModelInXML(final String pathModel) {
+		// A serializer that cannot be created leaves none, so nothing is written.
+		this.setXMLSerialization(null);
 		try {
 			this.setXMLSerialization(
 					new XMLSerialization(pathModel, this.getConfiguration().getXmlEncoding(), this.getClassAliasMap()));
@@ -1373,11 +1375,12 @@ public class ConcreteCore implements Core {
 			this.sendNewErrorMessage(e.getMessage());
 			e.printStackTrace();
 		} finally {
-			// This runs in a finally block, so the node tree is rebuilt from the model and written
-			// even after the serializer could not be created.
+			// This runs in a finally block, so the node tree is rebuilt from the model even after
+			// the serializer could not be created; it is written only with a serializer.
 			this.getCreateModelNode().visitModel(this.getModel());
 			try {
-				this.getXMLSerialization().serializeXMLTree(this.getModelNode());
+				if (this.getXMLSerialization() != null)
+					this.getXMLSerialization().serializeXMLTree(this.getModelNode());
 			} catch (final FileNotFoundException e) {
 				this.sendNewErrorMessage(e.getMessage());
 				e.printStackTrace();
@@ -1396,6 +1399,8 @@ public class ConcreteCore implements Core {
 	 */
 	@Override
 	public void exportArchitectureInXML(final String pathArchitecture) {
+		// A serializer that cannot be created leaves none, so nothing is written.
+		this.setXMLSerialization(null);
 		try {
 			this.setXMLSerialization(new XMLSerialization(pathArchitecture, this.getConfiguration().getXmlEncoding(),
 					this.getClassAliasMap()));
@@ -1409,7 +1414,8 @@ public class ConcreteCore implements Core {
 			// Only the architecture subtree is rebuilt and written.
 			this.getCreateModelNode().visitArchitecture(this.getModel().getArchitecture());
 			try {
-				this.getXMLSerialization().serializeXMLTree(this.getModelNode().getArchitecture());
+				if (this.getXMLSerialization() != null)
+					this.getXMLSerialization().serializeXMLTree(this.getModelNode().getArchitecture());
 			} catch (final FileNotFoundException e) {
 				this.sendNewErrorMessage(e.getMessage());
 				e.printStackTrace();
@@ -1428,6 +1434,8 @@ public class ConcreteCore implements Core {
 	 */
 	@Override
 	public void exportProcessNetworkInXML(final String pathProcessNetwork) {
+		// A serializer that cannot be created leaves none, so nothing is written.
+		this.setXMLSerialization(null);
 		try {
 			this.setXMLSerialization(new XMLSerialization(pathProcessNetwork, this.getConfiguration().getXmlEncoding(),
 					this.getClassAliasMap()));
@@ -1441,7 +1449,8 @@ public class ConcreteCore implements Core {
 			// Only the process network subtree is rebuilt and written.
 			this.getCreateModelNode().visitProcessNetwork(this.getModel().getProcessNetwork());
 			try {
-				this.getXMLSerialization().serializeXMLTree(this.getModelNode().getProcessNetwork());
+				if (this.getXMLSerialization() != null)
+					this.getXMLSerialization().serializeXMLTree(this.getModelNode().getProcessNetwork());
 			} catch (final FileNotFoundException e) {
 				this.sendNewErrorMessage(e.getMessage());
 				e.printStackTrace();

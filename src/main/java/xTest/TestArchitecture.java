@@ -68,11 +68,10 @@ public class TestArchitecture
 		an.addDataMappingCPUMemory(new DataMappingCPUMemoryNode(c2.getName(), m2.getName()));
 		
 		XMLSerialization xmlSer = null;
-		// If construction fails, the exception is only printed and xmlSer stays null, so the next
-		// call then throws NullPointerException.
+		// If construction fails, the exception is printed and the driver stops.
 		try { xmlSer = new XMLSerialization("xml/Architecture.xml", "UTF-8", classAliasMap); } 
-		catch (UnsupportedEncodingException e) { e.printStackTrace(); } 
-		catch (FileNotFoundException e) { e.printStackTrace(); }
+		catch (UnsupportedEncodingException e) { e.printStackTrace(); return; } 
+		catch (FileNotFoundException e) { e.printStackTrace(); return; }
 
 		try {xmlSer.serializeXMLTree(an);} 
 		catch (FileNotFoundException e) { e.printStackTrace(); }

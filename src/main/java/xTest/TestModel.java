@@ -123,13 +123,14 @@ public class TestModel {
 
 		XMLSerialization xmlSer = null;
 		try {
-			// If this constructor throws, only the trace is printed and xmlSer stays null, so the
-			// next call fails with a NullPointerException.
+			// If this constructor throws, the trace is printed and the driver stops.
 			xmlSer = new XMLSerialization("xml/Model.xml", "UTF-8", classAliasMap);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
 			xmlSer.serializeXMLTree(m);

@@ -58,13 +58,14 @@ public class TestNetwork {
 		
 		XMLSerialization xmlSer = null;
 		try {
-			// An encoding or file error here is only printed; xmlSer then stays null and the
-			// serialize call below throws.
+			// An encoding or file error here is printed and the driver stops.
 			xmlSer = new XMLSerialization("xml/ProcessNetwork.xml", "UTF-8", classAliasMap);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		try {
 			xmlSer.serializeXMLTree(pr);

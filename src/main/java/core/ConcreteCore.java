@@ -1411,7 +1411,7 @@ public class ConcreteCore implements Core {
 			this.sendNewErrorMessage(e.getMessage());
 			e.printStackTrace();
 		} finally {
-			// Only the architecture subtree is rebuilt and written.
+			// Only the architecture subtree is rebuilt, and written when there is a serializer.
 			this.getCreateModelNode().visitArchitecture(this.getModel().getArchitecture());
 			try {
 				if (this.getXMLSerialization() != null)
@@ -1446,7 +1446,7 @@ public class ConcreteCore implements Core {
 			this.sendNewErrorMessage(e.getMessage());
 			e.printStackTrace();
 		} finally {
-			// Only the process network subtree is rebuilt and written.
+			// Only the process network subtree is rebuilt, and written when there is a serializer.
 			this.getCreateModelNode().visitProcessNetwork(this.getModel().getProcessNetwork());
 			try {
 				if (this.getXMLSerialization() != null)

@@ -183,7 +183,7 @@ public class XMLInformations {
 	 * @return les erreurs lancées par le ErrorHandler
 	 */
 	public String getError() {
-		return (String) this.getErrors().get("error");
+		return this.getErrors().get("error");
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class XMLInformations {
 	 * @return les erreurs fatales (lancées par le SAXParser)
 	 */
 	public String getFatalError() {
-		return (String) this.getErrors().get("fatalError");
+		return this.getErrors().get("fatalError");
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class XMLInformations {
 	 * @return les warnings possibles
 	 */
 	public String getWarning() {
-		return (String) this.getErrors().get("warning");
+		return this.getErrors().get("warning");
 	}
 
 	/**

@@ -57,9 +57,9 @@ public class Environment {
 			for (int i=0; i<fichiers.length;i++)
 			{
 				System.out.println("fichier "+i+" : "+fichiers[i]);
-				if(fichiers[i].toString().startsWith(nameProject))
+				if(fichiers[i].startsWith(nameProject))
 				{
-					Environment.executeCmd("nios2-delete-project --projectName="+shellQuote(fichiers[i].toString())+" --fromFilesystem",false);
+					Environment.executeCmd("nios2-delete-project --projectName="+shellQuote(fichiers[i])+" --fromFilesystem",false);
 				}
 			}
 			if (out!=null) flushExecuteCmd();

@@ -595,7 +595,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 			logger.severe(msg);
 		} else {
 			DataMemory dataMemory = new DataMemory(cpu, memory);
-			model.addDataDataMapping(dataMemory);
+			model.addDataMapping(dataMemory);
 			repaint();
 		}
 	}

@@ -140,7 +140,7 @@ public class GuiModel {
 		instructionMemories.add(instructionMemory);
 	}
 
-	public void addDataDataMapping(DataMemory dataMemory) {
+	public void addDataMapping(DataMemory dataMemory) {
 		dataMemories.add(dataMemory);
 	}
 

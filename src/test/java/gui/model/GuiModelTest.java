@@ -89,7 +89,7 @@ public class GuiModelTest {
 		CPU cpu = cpu("cpu1", 0, 0);
 		Memory memory = memory("mem1", 200, 0);
 		DataMemory data = new DataMemory(cpu, memory);
-		model.addDataDataMapping(data);
+		model.addDataMapping(data);
 		InstructionMemory instruction = new InstructionMemory(cpu, memory);
 		model.addInstructionMapping(instruction);
 		Process process = process("p1");
@@ -128,7 +128,7 @@ public class GuiModelTest {
 		CPU cpu2 = cpu("cpu2", 0, 200);
 		Memory memory = memory("mem1", 200, 0);
 		DataMemory data = new DataMemory(cpu1, memory);
-		model.addDataDataMapping(data);
+		model.addDataMapping(data);
 		InstructionMemory instruction = new InstructionMemory(cpu1, memory);
 		model.addInstructionMapping(instruction);
 

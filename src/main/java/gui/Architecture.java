@@ -492,7 +492,7 @@ public class Architecture extends JComponent implements MouseListener, MouseMoti
 	// pas confirme delete
 	public void keyPressed(KeyEvent e) {
 		// Masks the key code to its low seven bits and compares the result with 127.
-		if (((e.getKeyCode() & 0x7F) == 127) && (selection != null)) { // Delete
+		if (((e.getKeyCode() & 0x7F) == KeyEvent.VK_DELETE) && (selection != null)) { // Delete
 			deleteGraphicObject(selection);
 		}
 		

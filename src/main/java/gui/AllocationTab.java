@@ -407,7 +407,7 @@ public class AllocationTab extends JPanel implements ComponentListener{
 			processc=new ProcessCPUList[nbCPU];
 			JPanel infospanel=new JPanel(new BorderLayout(0,3));
 			JLabel infos = new JLabel("| Priority | Entry Point | Stacksize |  ");
-			infospanel.setMaximumSize(new Dimension((int)infospanel.getMaximumSize().getWidth(),(int)20));
+			infospanel.setMaximumSize(new Dimension((int)infospanel.getMaximumSize().getWidth(),20));
 			infospanel.add(infos,BorderLayout.EAST);
 			CPUPanel.add(infospanel);
 			int i=0;
@@ -541,7 +541,7 @@ public class AllocationTab extends JPanel implements ComponentListener{
 			
 			JPanel infospanel=new JPanel(new BorderLayout(0,3));
 			JLabel infos = new JLabel("| control |  status |  ");
-			infospanel.setMaximumSize(new Dimension((int)infospanel.getMaximumSize().getWidth(),(int)10));
+			infospanel.setMaximumSize(new Dimension((int)infospanel.getMaximumSize().getWidth(),10));
 			infospanel.add(infos,BorderLayout.EAST);
 			COPROPanel.add(infospanel);
 			

@@ -6,6 +6,7 @@ import gui.model.COPRO;
 import gui.model.CPU;
 import gui.model.DataMemory;
 import gui.model.FIFO;
+import gui.model.GenericBox;
 import gui.model.InstructionMemory;
 import gui.model.Memory;
 import gui.model.Port;
@@ -206,8 +207,8 @@ public class Painter {
 		// Example: with bounds.y = 100 and a caption height of 13, the line is at 115 and the name
 		// baseline at 130.
 		int yline=(int) (bounds.y+r.getHeight())+2;
-		// The separator has a fixed length, ending at x+73, so it does not follow the box width.
-		g.drawLine(bounds.x+1, yline, bounds.x+75-2, yline);
+		// The separator has a fixed length, ending at x+73, so it does not follow bounds.width.
+		g.drawLine(bounds.x+1, yline, bounds.x+GenericBox.WIDTH-2, yline);
 		yline+=15;
 		g.drawString(text, bounds.x+5, yline);
 		// Restoring the clip here must come before the selection marks, since they sit

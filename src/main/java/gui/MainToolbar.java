@@ -263,7 +263,7 @@ public class MainToolbar extends JToolBar
 									JFileChooser.APPROVE_OPTION) {
 			// Gets selected directory.
 			String dirname = 
-				fileChooser.getSelectedFile().getAbsolutePath().toString();
+				fileChooser.getSelectedFile().getAbsolutePath();
 			
 			// Adds a directory separator at the end of the path.
 			dirname = dirname.concat(File.separator);

@@ -345,7 +345,7 @@ public class CCodeGenerator implements Visitor
 		for (Iterator<SoftAllocation> sAllocIt = cpu.getSoftAllocationIterator(); sAllocIt
 				.hasNext();) 
 		{
-			SoftAllocation sAlloc = (SoftAllocation) sAllocIt.next();
+			SoftAllocation sAlloc = sAllocIt.next();
 			sAlloc.accept(this);
 		}
 
@@ -366,14 +366,14 @@ public class CCodeGenerator implements Visitor
 
 		for (Iterator<String> it = includes.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
 		for (Iterator<String> it = includesMemInitializations
 				.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
@@ -381,7 +381,7 @@ public class CCodeGenerator implements Visitor
 
 		for (Iterator<String> it = prototypes.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
@@ -390,7 +390,7 @@ public class CCodeGenerator implements Visitor
 		for (Iterator<String> it = dataStructuresInitializations
 				.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
@@ -398,14 +398,14 @@ public class CCodeGenerator implements Visitor
 		for (Iterator<String> it = hardwareMutexInitialization
 				.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
 		// Hardware Mutex Memory initialization
 		for (Iterator<String> itMutex = hardwareMutexMemory.keySet().iterator(); itMutex.hasNext();) 
 		{
-			String s = (String) itMutex.next();
+			String s = itMutex.next();
 			// hardwareMutexMemory spans all CPUs, so only the mutexes used by this CPU get their
 			// memory initialization call.
 			if (hardwareMutex.contains(s)) 
@@ -492,40 +492,40 @@ public class CCodeGenerator implements Visitor
 
 		for (Iterator<String> it = includes2.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
 		for (Iterator<String> it = copros.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
 		for (Iterator<String> it = constantsDefinitions.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 		generatedCode = generatedCode.concat("\n\n");
 
 		for (Iterator<String> it = structuresDefinitions.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 		generatedCode = generatedCode.concat("\n\n");
 
 		for (Iterator<String> it = globalsDefinitions.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 		generatedCode = generatedCode.concat("\n\n");
 
 		for (Iterator<String> it = functionsDefinitions.iterator(); it.hasNext();) 
 		{
-			String s = (String) it.next();
+			String s = it.next();
 			generatedCode = generatedCode.concat(s);
 		}
 
@@ -1174,13 +1174,13 @@ public class CCodeGenerator implements Visitor
 		{
 			// port must be set before the fifo visit, since visitFIFO compares against it to
 			// choose the read or write side.
-			this.port = (Port) portInIt.next();
+			this.port = portInIt.next();
 			((PortIn) this.port).accept(this);
 		}
 		Iterator<PortOut> portOutIt = process.getPortOutIterator();
 		while (portOutIt.hasNext()) 
 		{
-			this.port = (Port) portOutIt.next();
+			this.port = portOutIt.next();
 			((PortOut) this.port).accept(this);
 		}
 
@@ -1334,7 +1334,7 @@ public class CCodeGenerator implements Visitor
 		}
 
 		// The other CPU becomes cpu2
-		if ((cpu1 == (CPU) ressource1)) 
+		if (cpu1 == ressource1) 
 		{
 			cpu2 = (CPU) ressource2;
 			return FIFOType.TWO_CPU;
@@ -1359,7 +1359,7 @@ public class CCodeGenerator implements Visitor
 		// chosen on the first one, so the offset is reserved once.
 		if (fifoMem.containsKey(fifo.getName())) 
 		{
-			mem = (Memory) fifoMem.get(fifo.getName());
+			mem = fifoMem.get(fifo.getName());
 		} 
 		else 
 		{
@@ -1376,7 +1376,7 @@ public class CCodeGenerator implements Visitor
 			// keeps the last memory tried, so the fifo is still placed there.
 			while (!memOk && itMem.hasNext()) 
 			{
-				mem = (Memory) itMem.next();
+				mem = itMem.next();
 				if ((cpu1 != cpu2) && (cpu2.containsDataMemory(mem))) 
 				{
 					memOk = true;
@@ -1386,7 +1386,7 @@ public class CCodeGenerator implements Visitor
 			// Si la mémoire a déjà été décrite on la mets à jour
 			if (reservedMemory.containsKey(mem.getName())) 
 			{
-				int dep = (Integer) reservedMemory.get(mem.getName());
+				int dep = reservedMemory.get(mem.getName());
 				adrSharedFifos.put(fifo.getName(), dep); // Offset of the fifo in the memory
 				// Each shared fifo takes 3 header words (nbElements, iVide, iPlein) plus WIDTH/32
 				// words per slot; e.g. width 64, depth 8 gives 3 + 2*8 = 19 words, so the next

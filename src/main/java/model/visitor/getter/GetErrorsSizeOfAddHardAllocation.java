@@ -102,7 +102,7 @@ public class GetErrorsSizeOfAddHardAllocation implements Visitor {
 	}
 
 	@Override
-	public void visitModel(Model process) {
+	public void visitModel(Model model) {
 		// do nothing
 	}
 

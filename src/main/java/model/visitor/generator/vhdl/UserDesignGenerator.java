@@ -13,6 +13,7 @@ import model.data.Memory;
 import model.data.Model;
 import model.data.ProcessNetwork;
 import model.data.SoftAllocation;
+import model.utils.Config;
 import model.visitor.Visitor;
 
 /**
@@ -67,15 +68,15 @@ public class UserDesignGenerator implements Visitor {
 		if(minimodel.user_status <=0){
 			minimodel.user_status=2;
 		}
-		if(minimodel.user_status >32){
-			minimodel.user_status=32;
+		if(minimodel.user_status >Config.maxUserState){
+			minimodel.user_status=Config.maxUserState;
 		}
 		minimodel.user_ctrl=hardallocation.getUserControl();
 		if(minimodel.user_ctrl <=0){
 			minimodel.user_ctrl=2;
 		}
-		if(minimodel.user_ctrl >32){
-			minimodel.user_ctrl=32;
+		if(minimodel.user_ctrl >Config.maxUserControl){
+			minimodel.user_ctrl=Config.maxUserControl;
 		}
 		FIFOPeriphGenerator.gen_usr_design(minimodel);
 	}

@@ -28,7 +28,7 @@ public interface AdderBuilder {
     ResultManage<Architecture> addNewArchitecture();
 
     /**
-     * Adds a new CPU with a default name and description
+     * Adds a new CPU with a default name and type
      * at the position {@code position} to the model.
      *
      * @param position the position of the CPU.
@@ -39,18 +39,18 @@ public interface AdderBuilder {
     /**
      * Adds a new CPU at the position {@code position} to the model
      * with the name {@code name},
-     * the description {@code description}.
+     * the type {@code type}.
      *
      * @param name the name of the CPU. Must be unique.
      * @param position the position of the CPU.
-     * @param description the description of the CPU.
+     * @param type the type of the CPU.
      * @return new CPU if no errors occur.
      */
     ResultManage<CPU> addCPU(String name, Position position,
-                             String description);
+                             String type);
 
     /**
-     * Adds new COPRO with a default name and description
+     * Adds new COPRO with a default name and type
      * at the position {@code position} to the model.
      *
      * @param position the position of the COPRO.
@@ -61,19 +61,19 @@ public interface AdderBuilder {
     /**
      * Adds new COPRO to the model
      * with the name {@code name},
-     * the description {@code description}
+     * the type {@code type}
      * at the position {@code position} to the model.
      *
      * @param name the name of the COPRO. Must be unique.
      * @param position the position of the COPRO.
-     * @param description the description of the COPRO.
+     * @param type the type of the COPRO.
      * @return new COPRO if no errors occur.
      */
     ResultManage<COPRO> addCOPRO(String name, Position position,
-                                 String description);
+                                 String type);
 
     /**
-     * Adds new memory with a default name, description and size
+     * Adds new memory with a default name, type and size
      * at the position {@code position} to the model.
      *
      * @param position the position of the memory.
@@ -84,18 +84,18 @@ public interface AdderBuilder {
     /**
      * Adds new memory to the model
      * with the name {@code name},
-     * the description {@code description}
+     * the type {@code type}
      * and the size {@code size}
      * at the position {@code position} to the model.
      *
      * @param name the name of the memory. Must be unique.
      * @param position the position of the memory.
-     * @param description the description of the memory.
+     * @param type the type of the memory.
      * @param size the size of the memory.
      * @return new memory if no errors occur.
      */
     ResultManage<Memory> addMemory(String name, Position position,
-                                   String description, int size);
+                                   String type, int size);
 
     /**
      * Adds an (data) mapping to the model between an CPU and a memory.
@@ -148,11 +148,11 @@ public interface AdderBuilder {
      * Adds new port input to the model
      * at the position {@code position}.
      *
-     * @param name the name of port.
+     * @param processName the name of the process.
      * @param position the position of port.
      * @return new port input if no errors occur.
      */
-    ResultManage<model.data.Process.PortIn> addPortIn(String name, Position position);
+    ResultManage<model.data.Process.PortIn> addPortIn(String processName, Position position);
 
     /**
      * Adds new port input to the model.
@@ -160,24 +160,24 @@ public interface AdderBuilder {
      * and the name of process
      * and the position of port should be specified.
      *
-     * @param name the name of the port. Is mandatory.
      * @param processName the name of the process. Is mandatory.
+     * @param name the name of the port. Is mandatory.
      * @param position the position of port.
-     * @param size the size of a port.
+     * @param width the width of a port.
      * @return new port input if no errors occur.
      */
-    ResultManage<model.data.Process.PortIn> addPortIn(String name, String processName,
-                                                      Position position, int size);
+    ResultManage<model.data.Process.PortIn> addPortIn(String processName, String name,
+                                                      Position position, int width);
 
     /**
      * Adds new port output to the model
      * at the position {@code position}.
      *
-     * @param name the name of port.
+     * @param processName the name of the process.
      * @param position the position of port.
      * @return new port output if no errors occur.
      */
-    ResultManage<model.data.Process.PortOut> addPortOut(String name, Position position);
+    ResultManage<model.data.Process.PortOut> addPortOut(String processName, Position position);
 
     /**
      * Adds new port output to the model.
@@ -185,14 +185,14 @@ public interface AdderBuilder {
      * and the name of process
      * and the position of port should be specified.
      *
-     * @param name the name of the port. Is mandatory.
      * @param processName process name. Is mandatory.
+     * @param name the name of the port. Is mandatory.
      * @param position the position of the port.
-     * @param size the size of a port.
+     * @param width the width of a port.
      * @return new port output if no errors occur.
      */
-    ResultManage<model.data.Process.PortOut> addPortOut(String name, String processName,
-                                                        Position position, int size);
+    ResultManage<model.data.Process.PortOut> addPortOut(String processName, String name,
+                                                        Position position, int width);
 
     /**
      * Adds new FIFO to the model between two ports.
@@ -207,69 +207,69 @@ public interface AdderBuilder {
     /**
      * Adds new FIFO to the model
      * with the name {@code name},
-     * the size {@code size} and the depth {@code depth}.
+     * the width {@code width} and the depth {@code depth}.
      *
      * @param name the name of the FIFO.
      * @param position the position of controlling of the FIFO.
      * @param nameIn the name of input port. Is mandatory.
      * @param nameOut the name of output port. Is mandatory.
-     * @param size the size of FIFO.
+     * @param width the width of FIFO.
      * @param depth the depth of FIFO.
      * @return new FIFO if no errors occur.
      */
     ResultManage<FIFO> addFIFO(String name, Position position,
                                String nameIn, String nameOut,
-                               int size, int depth);
+                               int width, int depth);
 
     /**
      * Adds new software allocation to the model.
      *
-     * @param cpuName the name of the resource CPU allocated.
      * @param processName the name of the allocated process.
+     * @param cpuName the name of the resource CPU allocated.
      * @return new software allocation if no errors occur.
      */
-    ResultManage<SoftAllocation> addSoftAllocation(String cpuName,
-                                                   String processName);
+    ResultManage<SoftAllocation> addSoftAllocation(String processName,
+                                                   String cpuName);
 
     /**
      * Adds new software allocation to the model
      * with the order of allocation {@code priority},
-     * the description {@code description}
-     * and the on CPU code {@code onCPUCode}.
+     * the C file {@code pathC}
+     * and the stack size {@code stackSize}.
      *
      * @param priority the priority of allocation.
-     * @param cpuName the name of the resource CPU allocated.
      * @param processName the name of the allocated process.
-     * @param onCPUCode the on CPU code of process.
-     * @param description the description of allocation.
-     * @param networkName the name of the process network.
+     * @param cpuName the name of the resource CPU allocated.
+     * @param stackSize the stack size of process.
+     * @param pathC the path of the C file of process.
+     * @param entryPoint the entry point of process.
      * @return new software allocation if no errors occur.
      */
-    ResultManage<SoftAllocation> addSoftAllocation(int priority, String cpuName,
-                                                   String processName, int onCPUCode,
-                                                   String description, String networkName);
+    ResultManage<SoftAllocation> addSoftAllocation(int priority, String processName,
+                                                   String cpuName, int stackSize,
+                                                   String pathC, String entryPoint);
 
     /**
      * Adds new hardware allocation to the model.
      *
-     * @param copro the name of the resource COPRO allocated.
-     * @param process the name of the allocated process.
+     * @param processName the name of the allocated process.
+     * @param coproName the name of the resource COPRO allocated.
      * @return new hardware allocation if no errors occur.
      */
-    ResultManage<HardAllocation> addHardAllocation(String copro, String process);
+    ResultManage<HardAllocation> addHardAllocation(String processName, String coproName);
 
     /**
      * Adds new hardware allocation to the model
      * with the path of VHDL {@code pathVHDL}.
      *
+     * @param processName the name of the allocated process.
+     * @param coproName the name of the resource COPRO allocated.
      * @param pathVHDL the path of component VHDL.
-     * @param copro the name of the resource COPRO allocated.
-     * @param process the name of the allocated process.
-     * @param processSize the size of process.
-     * @param coproSize the functional unit size of COPRO.
+     * @param userControl the user control value of the allocation.
+     * @param userState the user state value of the allocation.
      * @return new hardware allocation if no errors occur.
      */
-    ResultManage<HardAllocation> addHardAllocation(String pathVHDL, String copro,
-                                                   String process, int processSize,
-                                                   int coproSize);
+    ResultManage<HardAllocation> addHardAllocation(String processName, String coproName,
+                                                   String pathVHDL, int userControl,
+                                                   int userState);
 }

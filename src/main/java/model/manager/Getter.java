@@ -55,12 +55,12 @@ public interface Getter {
 	/**
 	 * Get a architecture's resource priority. <br>
 	 * 
-	 * @param priority
-	 * @param width
-	 * @param type
+	 * @param minPriority
+	 * @param maxPriority
+	 * @param defaultPriority
 	 * @param cpu
 	 * @return the priority
 	 */
-	public abstract int getAPriority(int priority, int width, int type, CPU cpu);
+	public abstract int getAPriority(int minPriority, int maxPriority, int defaultPriority, CPU cpu);
 
 }

@@ -140,11 +140,11 @@ public interface Setter {
 	 * @param derivePosition
 	 * @param width
 	 * @param type
-	 * @param fifoName
+	 * @param newName
 	 * @return a collections of error messages
 	 */
 	public abstract Collection<String> setPort(Port port,
-			Position derivePosition, int width, PortType type, String fifoName);
+			Position derivePosition, int width, PortType type, String newName);
 
 	/**
 	 * Sets the attributes of a portIn. <br>

@@ -80,12 +80,12 @@ public interface SetterFinder {
 	 * @param derivePosition
 	 * @param width
 	 * @param portType
-	 * @param fifoName
+	 * @param newName
 	 * @return the result of the operation
 	 */
 	public abstract ResultManage<Port> setPort(String name,
 			Position derivePosition, int width, PortType portType,
-			String fifoName);
+			String newName);
 
 	/**
 	 * Sets the attributes of a FIFO. <br>

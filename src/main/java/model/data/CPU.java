@@ -80,7 +80,7 @@ public class CPU extends AbstractResource implements Element, Comparable<CPU> {
 			CPUType type,
 			Collection<Memory> dataMemoryCollection,
 			Memory instructionMemory,
-			Collection<SoftAllocation> hardAllocation) {
+			Collection<SoftAllocation> softAllocationCollection) {
 
 		// Keeps all three collections as given; the caller must pass non-null collections to keep
 		// the invariants.
@@ -89,7 +89,7 @@ public class CPU extends AbstractResource implements Element, Comparable<CPU> {
 		this.setType(type);
 		this.setDataMemoryCollection(dataMemoryCollection);
 		this.setInstructionMemory(instructionMemory);
-		this.setSoftAllocationCollection(hardAllocation);
+		this.setSoftAllocationCollection(softAllocationCollection);
 
 	}
 

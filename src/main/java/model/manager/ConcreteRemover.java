@@ -278,9 +278,9 @@ public class ConcreteRemover implements Remover {
 			dataCPUCollectionRemoved.add(currentCPU);
 		}
 		
-		Iterator<CPU> itCPU1 = memory.getInstructionCPUImageIterator();
-		while (removed && itCPU1.hasNext()) {
-			CPU currentCPU = itCPU1.next();
+		Iterator<CPU> itInstructionCPU = memory.getInstructionCPUImageIterator();
+		while (removed && itInstructionCPU.hasNext()) {
+			CPU currentCPU = itInstructionCPU.next();
 			removed = removeInstructionMappingCPUMemory(currentCPU, memory).isEmpty();
 			if(!removed) {
 				result.add(new StringBuilder("The instruction mapping ").append(memory.getName()).append(" / ").append(currentCPU.getName()).append(" had not been removed.").toString());
@@ -294,9 +294,9 @@ public class ConcreteRemover implements Remover {
 			while (itCPURemoved.hasNext()) {
 				getAdder().addInstructionMappingCPUMemory(itCPURemoved.next(), memory);
 			}
-			Iterator<CPU> itCPURemoved1 = dataCPUCollectionRemoved.iterator();
-			while (itCPURemoved1.hasNext()) {
-				getAdder().addDataMappingCPUMemory(itCPURemoved1.next(), memory);
+			Iterator<CPU> itDataCPURemoved = dataCPUCollectionRemoved.iterator();
+			while (itDataCPURemoved.hasNext()) {
+				getAdder().addDataMappingCPUMemory(itDataCPURemoved.next(), memory);
 			}
 			return result;
 		} else if (!getModel().getArchitecture().removeMemory(memory)) {
@@ -599,9 +599,9 @@ public class ConcreteRemover implements Remover {
 		}
 		
 		if (!removed) {
-			Iterator<SoftAllocation> itSoftAllocation1 = softAllocationCollectionRemoved.iterator();
-			while (itSoftAllocation1.hasNext()) {
-				getAdder().addSoftAllocation(itSoftAllocation1.next());
+			Iterator<SoftAllocation> itSoftAllocationRemoved = softAllocationCollectionRemoved.iterator();
+			while (itSoftAllocationRemoved.hasNext()) {
+				getAdder().addSoftAllocation(itSoftAllocationRemoved.next());
 			}
 			return result;
 		}
@@ -631,9 +631,9 @@ public class ConcreteRemover implements Remover {
 		}
 		
 		if (!removed) {
-			Iterator<HardAllocation> itHardAllocation1 = hardAllocationCollectionRemoved.iterator();
-			while (itHardAllocation1.hasNext()) {
-				getAdder().addHardAllocation(itHardAllocation1.next());
+			Iterator<HardAllocation> itHardAllocationRemoved = hardAllocationCollectionRemoved.iterator();
+			while (itHardAllocationRemoved.hasNext()) {
+				getAdder().addHardAllocation(itHardAllocationRemoved.next());
 			}
 			return result;
 		}

@@ -211,7 +211,6 @@ public class ConcreteFinder implements Finder {
 	 * @return	The allocation if it is found in internal allocation collection.
 	 * 			Null otherwise. 
 	 */
-	@SuppressWarnings("unchecked")
 	private <A extends Allocation> A findAllocation(Iterator<A> iteratorAllocation, String nameProcess, String nameResource) {
 		// Holds the last allocation visited, not necessarily a match. That is why the result is
 		// gated on foundA.
@@ -220,7 +219,7 @@ public class ConcreteFinder implements Finder {
 		// The loop ends on the first allocation whose process and resource names both equal the
 		// given names, ignoring case. Later allocations are not visited.
 		while(iteratorAllocation.hasNext() && !foundA) {
-			allocation = (A)iteratorAllocation.next();
+			allocation = iteratorAllocation.next();
 			foundA = (allocation.getProcess().getName().compareToIgnoreCase(nameProcess) == 0
 					&& allocation.getResource().getName().compareToIgnoreCase(nameResource) == 0);
 		}

@@ -62,11 +62,10 @@ public class ConcreteGetter implements Getter {
 		this.checker = checker;
 	}
 	
-	@SuppressWarnings("unchecked")
 	private Class<? extends Checker> getClassChecker(){
 		// The checker is reached through its runtime class, so the methods looked up by name must
 		// be public on that class.
-		return (Class<? extends Checker>) getChecker().getClass();
+		return getChecker().getClass();
 	}
 
 	/***************************************************************************

@@ -186,8 +186,7 @@ public class ConcreteSetter implements Setter {
 	@Override
 	public Collection<String> setMemory(Memory memory, Position position, MemoryType type, int size, String newNameMemory) {
 		Collection<String> errors = new ArrayList<String>();
-		Collection<String> temp = this.setMemory(memory, position, type, size);
-		errors.addAll(temp);
+		errors.addAll(this.setMemory(memory, position, type, size));
 		if (this.getChecker().checkNameMemory(newNameMemory)) {
 			if (!memory.setName(newNameMemory)) {
 				errors.add(new StringBuilder("The name ").append(newNameMemory)
@@ -213,8 +212,7 @@ public class ConcreteSetter implements Setter {
 	@Override
 	public Collection<String> setProcess(Process process, Position position, String newNameProcess) {
 		Collection<String> errors = new ArrayList<String>();
-		Collection<String> temp = this.setProcess(process, position);
-		errors.addAll(temp);
+		errors.addAll(this.setProcess(process, position));
 		if (this.getChecker().checkNameProcess(newNameProcess)) {
 			if (!process.setName(newNameProcess)) {
 				errors.add(new StringBuilder("The name ").append(newNameProcess)

@@ -222,7 +222,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		}
 		
 		// Create a Memory
-		Memory memory = new Memory( this.getGetter().getAMemoryName(), position.clone(), Config.defaultTypeMemory, 4096 );
+		Memory memory = new Memory( this.getGetter().getAMemoryName(), position.clone(), Config.defaultTypeMemory, Config.defaultSizeMemory );
 		
 		return this.addMemory( memory );
 	}
@@ -412,7 +412,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		
 		if ( process != null ) {
 			// Create a PortIn
-			PortIn portIn = process.new PortIn( this.getGetter().getAPortName() , position.clone(), 32, process );
+			PortIn portIn = process.new PortIn( this.getGetter().getAPortName() , position.clone(), Config.defaultWidthPort, process );
 		
 			return this.addPortIn( process, portIn );
 		}
@@ -476,7 +476,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		Process process = this.getFinder().findProcess( nameProcess );
 		if ( process != null ) {
 			// Create a PortOut
-			PortOut portOut = process.new PortOut( this.getGetter().getAPortName() , position.clone(), 32, process );
+			PortOut portOut = process.new PortOut( this.getGetter().getAPortName() , position.clone(), Config.defaultWidthPort, process );
 		
 			return this.addPortOut( process, portOut );
 		}
@@ -551,7 +551,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		}
 
 		// Create a FIFO
-		FIFO FIFO = new FIFO( this.getGetter().getAFIFOName(), position.clone(), portIn, portOut, 32, 10 );
+		FIFO FIFO = new FIFO( this.getGetter().getAFIFOName(), position.clone(), portIn, portOut, Config.defaultWidthFIFO, Config.defaultDephtFIFO );
 
 		return this.addFIFO( FIFO );
 		
@@ -617,7 +617,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		}
 
 		// Create a Software Allocation
-		SoftAllocation softAllocation = new SoftAllocation( this.getGetter().getAPriority( 7, 20, 50, CPU ), process, CPU, 2048, "Path C", "Entry Point" );
+		SoftAllocation softAllocation = new SoftAllocation( this.getGetter().getAPriority( Config.minPriority, Config.maxPriority, 50, CPU ), process, CPU, Config.defaultStackSize, Config.defaultPathC, Config.defaultEntryPoint );
 
 		return this.addSoftAllocation( softAllocation );
 		
@@ -675,7 +675,7 @@ public class ConcreteAdderBuilder implements AdderBuilder {
 		}
 
 		// Create a Hardware Allocation
-		HardAllocation hardAllocation = new HardAllocation( process, COPRO, "Path VHDL", 0, 0 );
+		HardAllocation hardAllocation = new HardAllocation( process, COPRO, Config.defaultPathVHDL, Config.defaultUserControl, Config.defaultUserState );
 
 		return this.addHardAllocation( hardAllocation );
 		

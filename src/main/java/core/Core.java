@@ -399,9 +399,9 @@ public interface Core {
     /**
      * Remove a Hard allocation in current allocations
      * @param processName : process name used to remove allocation
-     * @param cpuName : cpu name used to remove allocation
+     * @param coproName : COPRO name used to remove allocation
      */
-    void removeHardAllocation(String processName, String cpuName);
+    void removeHardAllocation(String processName, String coproName);
 
     /**
      * Remove a Soft allocation in current allocations
